@@ -1,0 +1,42 @@
+package cache
+
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+
+import util.BoundedCache
+import util.Utils
+
+import key.CacheKey
+
+internal class CacheKeyHasher {
+    private val keyCache = BoundedCache<CacheKey, String>(1000)
+
+    /**
+     * Returns a hex SHA-256 of the key, memoised for up to 1000 keys; returns null if hashing
+     * throws.
+     */
+    fun toSafeKey(cacheKey: CacheKey): String? {
+        var safeKey: String?
+        synchronized(keyCache) {
+            safeKey = keyCache.get(cacheKey)
+        }
+        // The lock is not held while hashing, so two threads may both compute the same key; the
+        // results match, so either put is fine.
+        if (safeKey == null) {
+            try {
+                val messageDigest: MessageDigest = MessageDigest.getInstance("SHA-256")
+                cacheKey.updateDigest(messageDigest)
+                safeKey = Utils.bytesToHex(messageDigest.digest())
+            } catch (e: NoSuchAlgorithmException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            synchronized(keyCache) {
+                // A null result from a failed digest is also stored.
+                keyCache.put(cacheKey, safeKey)
+            }
+        }
+        return safeKey
+    }
+}

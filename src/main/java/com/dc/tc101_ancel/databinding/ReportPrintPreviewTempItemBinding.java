@@ -1,0 +1,16 @@
+package com.dc.tc101_ancel.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * rootView is never set in this class; getRoot returns null until it is assigned.
+ */
+public final class ReportPrintPreviewTempItemBinding implements ViewBinding {
+    public ConstraintLayout rootView;
+
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,85 @@
+package com.dc.tc101_ancel.util.chart;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.o_2;
+import com.dc.tc101_ancel.R;
+import com.dc.tc101_ancel.app.MyApp;
+import com.dc.tc101_ancel.mvp.model.AppSettings;
+import com.dc.tc101_ancel.mvp.model.bean.TempReal;
+import com.dc.tc101_ancel.util.DateFormatter;
+import com.dc.tc101_ancel.util.Utils;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
+
+import f2.h_2;
+
+import z1.d;
+
+@SuppressLint("ViewConstructor")
+public class MyMarkerView extends MarkerView {
+
+    /**
+     * Marker for the chart library. The entry payload must be a TempReal, otherwise the cast fails
+     * and the catch only logs it.
+     */
+    public final TextView valueText;
+    public final TextView timeText;
+    public Context context;
+
+    /**
+     * Constructor. Sets up the MarkerView with a custom layout resource.
+     *
+     * @param layoutResource the layout resource to use for the MarkerView
+     */
+    public MyMarkerView(Context context, int layoutResource) {
+        super(context, layoutResource);
+        this.context = context;
+        valueText = findViewById(R.id.tv_marker_value);
+        timeText = findViewById(R.id.tv_marker_time);
+    }
+
+    // callbacks everytime the MarkerView is redrawn, can be used to update the
+    // content (user-interface)
+    @Override
+    public void a(Entry e, d highlight) {
+        try {
+            TempReal tempReal = (TempReal) e.b();
+            int type = tempReal.getType();
+            // Candle entries get a plain numeric value, and the time text is not updated for them.
+            if (e instanceof CandleEntry) {
+                valueText.setText(h_2.h(((CandleEntry) e).i(), 0, true));
+            } else {
+                SpanUtils spanUtils = SpanUtils.q(valueText);
+                // When the type is 1, only the maximum temperature is shown. Otherwise both
+                // maximum and minimum are shown, each with its icon and label.
+                if (type == 1) {
+                    spanUtils.a(Utils.formatTempWithUnit(tempReal.getMaxTemp(), AppSettings.getInstance().getSysTempUnit())).k(18, true).l(MyApp.getInstance().getColor(R.color.marker_value)).h();
+                } else {
+                    spanUtils.b(R.mipmap.ic_temp_max, 2).a(context.getString(R.string.max_temp)).k(12, true).l(MyApp.getInstance().getColor(R.color.marker_label)).c()
+                            .d( Utils.formatTempWithUnit(tempReal.getMaxTemp(), AppSettings.getInstance().getSysTempUnit())).k(18, true).l(MyApp.getInstance().getColor(R.color.marker_value)).h()
+                            .b(R.mipmap.ic_temp_min, 2).a(context.getString(R.string.min_temp)).k(12, true).l(MyApp.getInstance().getColor(R.color.marker_label)).c()
+                            .a(Utils.formatTempWithUnit(tempReal.getMinTemp(), AppSettings.getInstance().getSysTempUnit())).k(18, true).l(MyApp.getInstance().getColor(R.color.marker_value)).h();
+                }
+                spanUtils.g();
+                timeText.setText(DateFormatter.formatDateTimeSeconds(tempReal.getTime()));
+            }
+        } catch (Exception e1) {
+            //可能产生异常
+            o_2.k("MarkerView error: " + e1.getMessage());
+        }
+
+        // Called after the try, so the marker is still laid out when the payload cannot be read.
+        super.a(e, highlight);
+    }
+
+    @Override
+    public f2.d getOffset() {
+        // Places the marker to the upper-left of the touched point, with a 20 px gap.
+        return new f2.d(-getWidth() - 20, -getHeight());
+    }
+}
