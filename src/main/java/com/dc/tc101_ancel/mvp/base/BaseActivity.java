@@ -133,6 +133,10 @@ abstract public class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         baseBinding.toolbarBinding.rightButton.setText(text);
     }
 
+    public void showTitleBar(boolean visible) {
+        baseBinding.toolbarBinding.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     public void setExtraViewVisible(boolean visible) {
         baseBinding.toolbarBinding.extraView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }

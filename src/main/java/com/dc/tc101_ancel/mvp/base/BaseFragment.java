@@ -23,7 +23,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
      * Both bindings are null between onDestroyView and the next onCreateView.
      */
     public BaseFragmentBinding baseBinding;
-    public ViewBinding binding;
+    public VB binding;
 
     /**
      * Set only in onAttach; getTipDialog and showLoading2 rely on it, so they belong after attach.
@@ -59,7 +59,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         // Not attached to the container, because the fragment manager adds the returned view
         // itself.
         baseBinding = BaseFragmentBinding.inflate(inflater, container, false);
-        binding = inflateBinding();
+        binding = (VB) inflateBinding();
         // Subclass content goes inside the base layout's content area.
         baseBinding.contentLayout.addView(binding.getRoot());
         return baseBinding.getRoot();
