@@ -1,6 +1,6 @@
 package com.dc.tc101_ancel.util;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -15,27 +15,27 @@ public abstract class DateFormatter {
     public static  String formatHour(long time) {
         // The language code comes from stored preferences, defaulting to "sys"; LocaleUtils maps
         // it to the formatting locale.
-        String lg = y_2.d()
-                .i("language_code", "sys");
+        String lg = SPUtils.getInstance()
+                .getString("language_code", "sys");
         return new SimpleDateFormat("HH", LocaleUtils.getLocaleByCode(lg)).format(new Date(time));
     }
 
     public static  String formatHourMinute(long time) {
-        String lg = y_2.d()
-                .i("language_code","sys");
+        String lg = SPUtils.getInstance()
+                .getString("language_code","sys");
         return new SimpleDateFormat("HH:mm",LocaleUtils.getLocaleByCode(lg)).format(new Date(time));
     }
 
     //HH:mm:ss
     public static  String formatTimeOfDay(long time) {
-        String lg = y_2.d()
-                .i("language_code", "sys");
+        String lg = SPUtils.getInstance()
+                .getString("language_code", "sys");
         return new SimpleDateFormat("HH:mm:ss", LocaleUtils.getLocaleByCode(lg)).format(new Date(time));
     }
 
     public static  String formatDateTimeCompact(long time) {
-        String lg = y_2.d()
-                .i("language_code","sys");
+        String lg = SPUtils.getInstance()
+                .getString("language_code","sys");
 
         // Non-Chinese languages get "LLL", the standalone month name, in place of a numeric month,
         // so the output is no longer digits only.
@@ -45,8 +45,8 @@ public abstract class DateFormatter {
 
     //M月
     public static  String formatMonth(long time) {
-        String lg = y_2.d()
-                .i("language_code", "sys");
+        String lg = SPUtils.getInstance()
+                .getString("language_code", "sys");
 
         // "MMM" gives an abbreviated month name such as "Mar"; the Chinese form gives "3月".
         String dateFormat = Utils.isNonChineseLanguage() ? "MMM": "M月";
@@ -55,8 +55,8 @@ public abstract class DateFormatter {
 
     //MM月dd日 HH:mm
     public static  String formatMonthDayTime(long time) {
-        String lg = y_2.d()
-                .i("language_code", "sys");
+        String lg = SPUtils.getInstance()
+                .getString("language_code", "sys");
 
         String dateFormat = Utils.isNonChineseLanguage() ? "MMM dd HH:mm": "MM月dd日 HH:mm";
         return new SimpleDateFormat(dateFormat, LocaleUtils.getLocaleByCode(lg)).format(new Date(time));
@@ -64,8 +64,8 @@ public abstract class DateFormatter {
 
     //MM月dd日
     public static  String formatMonthDay(long time) {
-        String lg = y_2.d()
-                .i("language_code", "sys");
+        String lg = SPUtils.getInstance()
+                .getString("language_code", "sys");
 
         String dateFormat = Utils.isNonChineseLanguage() ? "MMM dd": "MM月dd日";
         return new SimpleDateFormat(dateFormat, LocaleUtils.getLocaleByCode(lg)).format(new Date(time));
@@ -83,15 +83,15 @@ public abstract class DateFormatter {
 
     //yyyy
     public static  String formatYear(long time) {
-        String lg = y_2.d()
-                .i("language_code", "sys");
+        String lg = SPUtils.getInstance()
+                .getString("language_code", "sys");
         return new SimpleDateFormat("yyyy", LocaleUtils.getLocaleByCode(lg)).format(new Date(time));
     }
 
     //yyyy-MM
     public static  String formatYearMonth(long time) {
-        String lg = y_2.d()
-                .i("language_code", "sys");
+        String lg = SPUtils.getInstance()
+                .getString("language_code", "sys");
 
         String dateFormat = Utils.isNonChineseLanguage() ? "MMM yyyy": "yyyy-MM";
         return new SimpleDateFormat(dateFormat, LocaleUtils.getLocaleByCode(lg)).format(new Date(time));
@@ -106,8 +106,8 @@ public abstract class DateFormatter {
 
     //yyyy-MM-dd HH:mm
     public static  String formatDateTimeSlash(long time) {
-        String lg = y_2.d()
-                .i("language_code", "sys");
+        String lg = SPUtils.getInstance()
+                .getString("language_code", "sys");
 
         // The name says "Slash", but the Chinese pattern uses dashes; only the non-Chinese pattern
         // has a slash.
@@ -117,8 +117,8 @@ public abstract class DateFormatter {
 
     //yyyy-MM-dd HH:mm:ss
     public static  String formatDateTimeSeconds(long time) {
-        String lg = y_2.d()
-                .i("language_code", "sys");
+        String lg = SPUtils.getInstance()
+                .getString("language_code", "sys");
 
         String dateFormat = Utils.isNonChineseLanguage() ? "LLL dd yyyy HH:mm:ss": "yyyy-MM-dd HH:mm:ss";
 
@@ -127,8 +127,8 @@ public abstract class DateFormatter {
 
     //yyyy-MM-dd
     public static  String formatDate(long time) {
-        String lg = y_2.d()
-                .i("language_code", "sys");
+        String lg = SPUtils.getInstance()
+                .getString("language_code", "sys");
 
         String dateFormat = Utils.isNonChineseLanguage() ? "MMM dd/yyyy": "yyyy-MM-dd";
 

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -37,6 +39,13 @@ import okhttp3.RequestBody;
 import org.bytedeco.javacv.FFmpegFrameGrabber;
 import org.bytedeco.javacv.FrameGrabber;
 
+import app.glide.GlideEngine;
+import app.ui.preview.ImagePreview;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.OnRenameListener;
+
 /**
  * Static helpers for sharing, unit conversion, formatting and image picking; the class is abstract
  * only so it is not instantiated.
@@ -50,7 +59,7 @@ public abstract class Utils {
     public static void shareFile(Context context, File file) {
         // A missing file shows a toast and returns, so no share intent is built for it.
         if (file == null || !file.exists()) {
-            ToastUtils.w(context.getString(R.string.file_not_exist));
+            ToastUtils.showShort(context.getString(R.string.file_not_exist));
             return;
         }
 
@@ -80,8 +89,8 @@ public abstract class Utils {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        intent.setData(Uri.fromParts("package", com.blankj.utilcode.util.d.a(), null));
-        com.blankj.utilcode.util.a_2.k(intent);
+        intent.setData(Uri.fromParts("package", AppUtils.getAppPackageName(), null));
+        ActivityUtils.startActivity(intent);
     }
 
 
@@ -310,15 +319,11 @@ public abstract class Utils {
         if (list == null || list.size() == 0) {
             return;
         }
-        e.a_2.m()
-                .I(context)
-                .N(i)
-                .M(list)
-                .J(true)
-                .K(true)
-                .O(false)
-                .L(true)
-                .P();
+        ImagePreview.getInstance()
+                .setContext(context)
+                .setIndex(i)
+                .setImageList(list)
+                .start();
 
     }
 
@@ -333,7 +338,7 @@ public abstract class Utils {
     public static void selectImages(Activity activity, int maxNum, List<LocalMedia> selectedPhotos, OnResultCallbackListener onResultCallback) {
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(r1.a_2.a())
+                .setImageEngine(GlideEngine.createGlideEngine())
                 .setCompressEngine(new CompressEngineImpl())
                 .setLanguage(isNonChineseLanguage() ? 2 : 0) // 设置语言
                 .isPageStrategy(false) // 是否开启分页模式
@@ -365,7 +370,7 @@ public abstract class Utils {
      */
     public static void shareTextFiles(Context context, List<File> fileList) {
         if (fileList == null || fileList.size() == 0) {
-            ToastUtils.w("fileList == null || fileList.size() == 0");
+            ToastUtils.showShort("fileList == null || fileList.size() == 0");
             return;
         }
         ArrayList<Uri> uris = new ArrayList<>();
@@ -377,7 +382,7 @@ public abstract class Utils {
             }
         }
         if (uris.size() == 0) {
-            ToastUtils.w("分享文件不存在");
+            ToastUtils.showShort("分享文件不存在");
             return;
         }
         // One Uri uses ACTION_SEND with a single extra. Several use ACTION_SEND_MULTIPLE with a
@@ -409,7 +414,7 @@ public abstract class Utils {
      */
     public static void shareMediaFiles(Context context, List<File> fileList, boolean isImage) {
         if (fileList == null || fileList.size() == 0) {
-            ToastUtils.w("fileList == null || fileList.size() == 0");
+            ToastUtils.showShort("fileList == null || fileList.size() == 0");
             return;
         }
         ArrayList<Uri> uris = new ArrayList<>();
@@ -420,7 +425,7 @@ public abstract class Utils {
             }
         }
         if (uris.size() == 0) {
-            ToastUtils.w("分享文件不存在");
+            ToastUtils.showShort("分享文件不存在");
             return;
         }
         String actionType = uris.size() == 1 ? Intent.ACTION_SEND : Intent.ACTION_SEND_MULTIPLE;
@@ -481,7 +486,7 @@ public abstract class Utils {
         if (str == null) {
             str = "";
         }
-        return RequestBody.create(MediaType.g("text/plain"), str);
+        return RequestBody.create(MediaType.get("text/plain"), str);
     }
 
 
@@ -491,9 +496,9 @@ public abstract class Utils {
     public static class CompressEngineImpl implements CompressFileEngine {
         @Override
         public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
-            e5.f_2.k(context).r(source).m(100).t(new e5.j_2() {
+            Luban.with(context).load(source).ignoreBy(100).setRenameListener(new OnRenameListener() {
                 @Override
-                public String a(String source) {
+                public String rename(String source) {
 
                     int lastIndexOf = source.lastIndexOf(".");
                     int length = source.length();
@@ -502,9 +507,9 @@ public abstract class Utils {
                     String format = lastIndexOf != -1 ? source.substring(lastIndexOf, length) : ".jpg";
                     return DateUtils.getCreateFileName("CMP_") + format;
                 }
-            }).l(new e5.b_2() {
+            }).filter(new CompressionPredicate() {
                 @Override
-                public boolean a(String source) {
+                public boolean apply(String source) {
                     // 判断图片url是否是图片
                     if (PictureMimeType.isUrlHasImage(source) && !PictureMimeType.isHasHttp(source)) {
                         // Compresses local image paths; anything else is compressed unless it is a
@@ -514,7 +519,7 @@ public abstract class Utils {
                     // 判断图片url是否是gif
                     return !PictureMimeType.isUrlHasGif(source);
                 }
-            }).s(new e5.i_2() {
+            }).setCompressListener(new OnNewCompressListener() {
 
                 @Override
                 public void onStart() {
@@ -522,21 +527,21 @@ public abstract class Utils {
                 }
 
                 @Override
-                public void a(String source, File file) {
+                public void onSuccess(String source, File file) {
                     if (call != null) {
                         call.onCallback(source, file.getAbsolutePath());
                     }
                 }
 
                 @Override
-                public void b(String source, Throwable throwable) {
+                public void onError(String source, Throwable throwable) {
                     if (call != null) {
                         // On failure the callback still fires with a null path, so the picker is
                         // not left waiting for this source.
                         call.onCallback(source, null);
                     }
                 }
-            }).n();
+            }).launch();
 
         }
     }
