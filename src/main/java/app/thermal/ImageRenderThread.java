@@ -144,7 +144,7 @@ public class ImageRenderThread extends Thread {
                         // paletteIndex is final.
                         LibIRProcess.convertYuyvMapToARGBPseudocolor(this.yuyvData, this.width * this.height, CommonParams.PseudoColorType.PSEUDO_1, this.argbBuffer);
                     } else {
-                        LibIRProcess.convertYuyvMapToARGBPseudocolor(this.yuyvData, this.width * this.height, PseudoColorHelper.Companion.typeForIndex(this.paletteIndex), this.argbBuffer);
+                        LibIRProcess.convertYuyvMapToARGBPseudocolor(this.yuyvData, this.width * this.height, PseudoColorHelper.INSTANCE.getPseudoColorType(this.paletteIndex), this.argbBuffer);
                     }
                     LibIRProcess.ImageRes_t imgRes = new LibIRProcess.ImageRes_t();
                     imgRes.height = (char) this.height;

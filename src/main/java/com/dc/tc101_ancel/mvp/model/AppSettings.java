@@ -93,7 +93,7 @@ public class AppSettings {
         super();
         // The palette is stored as an index, not as the enum, so it must go through
         // PseudoColorHelper in both directions.
-        pseudoColor = PseudoColorHelper.Companion.fromIndex(SPUtils.getInstance().getInt(SP_Con.PSEUDO_COLOR, 3));
+        pseudoColor = PseudoColorHelper.INSTANCE.getPseudoColorType(SPUtils.getInstance().getInt(SP_Con.PSEUDO_COLOR, 3));
         tempPaintColor = SPUtils.getInstance().getInt(SP_Con.FONT_COLOR, Color.WHITE);
         delay = SPUtils.getInstance().getInt(SP_Con.DELAY, 0);
         fusionValue = SPUtils.getInstance().getInt(SP_Con.FUSION_VALUE, 50);
@@ -241,7 +241,7 @@ public class AppSettings {
      */
     public void setPseudoColor(CommonParams.PseudoColorType pseudoColor) {
         this.pseudoColor = pseudoColor;
-        SPUtils.getInstance().put(SP_Con.PSEUDO_COLOR, PseudoColorHelper.Companion.toIndex(pseudoColor));
+        SPUtils.getInstance().put(SP_Con.PSEUDO_COLOR, PseudoColorHelper.INSTANCE.getPseudoColorIndex(pseudoColor));
     }
 
     public void setTempPaintColor(int tempPaintColor) {
