@@ -23,7 +23,7 @@ public class CameraController {
     public SynchronizedBitmap bitmap;
     public UVCCamera camera;
     public Context context;
-    public OnFrameReadyListener frameListener;
+    public ImageRenderThread.OnFrameReadyListener frameListener;
     public int frameHeight = 256;
     public int rawWidth = 384;
     public int cropWidth = 192;
@@ -43,7 +43,7 @@ public class CameraController {
             // Codes 1000–1002 are posted by the stream controller through setHandler and handled
             // on the main thread.
             if (msg.what == 1000) {
-                ToastUtils.w("RESTART_USB");
+                ToastUtils.showShort("RESTART_USB");
                 return;
             }
             if (msg.what == 1001) {
@@ -56,7 +56,7 @@ public class CameraController {
             if (msg.what == 1002) {
                 // For 1002, msg.obj must be a ResultCode or the cast throws.
                 ResultCode con = (ResultCode) msg.obj;
-                ToastUtils.w("error code : " + con.getCode() + "\nerror message :" + con.getMsg());
+                ToastUtils.showShort("error code : " + con.getCode() + "\nerror message :" + con.getMsg());
             }
         }
     };
@@ -134,7 +134,7 @@ public class CameraController {
         return this.outputWidth;
     }
 
-    public void setFrameListener(OnFrameReadyListener listener) {
+    public void setFrameListener(ImageRenderThread.OnFrameReadyListener listener) {
         this.frameListener = listener;
     }
 

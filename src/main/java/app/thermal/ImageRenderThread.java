@@ -3,7 +3,6 @@ package app.thermal;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.os.SystemClock;
 
 import com.dc.tc101_ancel.mvp.model.AppSettings;
 import com.dc.tc101_ancel.mvp.model.bean.AlarmBean;
@@ -242,7 +241,7 @@ public class ImageRenderThread extends Thread {
                             // A disabled side uses a sentinel that no reading crosses.
                             float highThreshold = this.alarmBean.getOpenHigh() ? this.alarmBean.getCHighTemp() : Float.MAX_VALUE;
                             float lowThreshold = this.alarmBean.getOpenLow() ? this.alarmBean.getCLowTemp() : Float.MIN_VALUE;
-                            Bitmap processedBitmap = TempColorizer.applyAlarmColors(this.rotatedArgb, this.tempData, effectiveWidth, effectiveHeight, highThreshold, lowThreshold, this.alarmBean.getHighColor(), this.alarmBean.getLowColor(), 1);
+                            Bitmap processedBitmap = TempColorizer.applyAlarmColors(this.rotatedArgb, this.tempData, effectiveWidth, effectiveHeight, highThreshold, lowThreshold, this.alarmBean.getHighColor(), this.alarmBean.getLowColor(), this.rotation.getValue());
                             ByteBuffer buffer = ByteBuffer.allocate(processedBitmap.getWidth() * processedBitmap.getHeight() * 4);
                             processedBitmap.copyPixelsToBuffer(buffer);
                             buffer.rewind();
@@ -268,7 +267,11 @@ public class ImageRenderThread extends Thread {
                     this.sharedBitmap.viewLock.notify();
                 }
             }
-            SystemClock.sleep(20L);
+            try {
+                Thread.sleep(20L);
+            } catch (InterruptedException e) {
+                interrupt();
+            }
         }
     }
 

@@ -5,7 +5,8 @@ package com.gartelor.iruvc.ircmd;
  * created: a code plus a readable message.
  */
 public enum ResultCode {
-    SUCCESS(0, "success");
+    SUCCESS(0, "success"),
+    FAILED(-1, "failed");
 
     private final int code;
     private final String msg;

@@ -191,7 +191,7 @@ class IRMoreFragment : BaseFragment<FragmentIRMoreBinding>() {
 
                     4 -> {
                         // Rotates the image a further 90 degrees
-                        when (AppSettings.getInstance().currentRotateDegree.index) {
+                        when (AppSettings.getInstance().currentRotateDegree.getValue()) {
                             0 -> {
                                 AppSettings.getInstance().setCurrentRotateDegree(Rotation.DEGREE_90)
                             }

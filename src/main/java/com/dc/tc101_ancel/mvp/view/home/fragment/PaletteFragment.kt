@@ -133,7 +133,7 @@ class PaletteFragment : BaseFragment<FragmentPaletteBinding>() {
             // any item.
             helper.setVisible(R.id.W4, item.isSelect()).setGone(R.id.D4, item.isSelect())
             val imageView = helper.getView<ImageView>(R.id.w1)
-            imageView.setImageDrawable(GradientUtils.createGradientDrawable(PseudoColorHelper.getGradientColors(item.colorType()),
+            imageView.setImageDrawable(GradientUtils.createGradientDrawable(PseudoColorHelper.getColors(item.colorType()),
                 f_2.a(90f),
                 GradientDrawable.Orientation.TOP_BOTTOM,))
         }

@@ -100,9 +100,15 @@ public class CameraView extends TextureView {
                     if (syncImage.valid) {
 
                         canvas = lockCanvas();
-                        // When no surface is available the frame stays valid and the loop retries;
-                        // continue still respects the interrupt check at the top.
+                        // When no surface is available the frame stays valid and the loop retries
+                        // after a short wait that releases viewLock; continue still respects the
+                        // interrupt check at the top.
                         if (canvas == null) {
+                            try {
+                                syncImage.viewLock.wait(10);
+                            } catch (InterruptedException e) {
+                                drawThread.interrupt();
+                            }
                             continue;
                         }
 

@@ -236,7 +236,7 @@ class RealTempActivity : BaseActivity<ActivityRealTempBinding>() {
         if (!imageStarted) {
             startImageThread()
             binding.temperatureView.start()
-            binding.cameraView.start()
+            binding.cameraView.startDrawing()
             imageStarted = true
         }
     }
@@ -251,7 +251,7 @@ class RealTempActivity : BaseActivity<ActivityRealTempBinding>() {
             this
         ).sharedBitmap.valid = false
         binding.temperatureView.stop()
-        binding.cameraView.stop()
+        binding.cameraView.stopDrawing()
         imageStarted = false
     }
 

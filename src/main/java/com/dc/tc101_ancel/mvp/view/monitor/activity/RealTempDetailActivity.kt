@@ -332,7 +332,7 @@ class RealTempDetailActivity : BaseActivity<ActivityRealTempDetailBinding>() {
         if (!imageStarted) {
             startImageThread()
             binding.temperatureView.start()
-            binding.cameraView.start()
+            binding.cameraView.startDrawing()
             imageStarted = true
         }
     }
@@ -345,7 +345,7 @@ class RealTempDetailActivity : BaseActivity<ActivityRealTempDetailBinding>() {
             this
         ).sharedBitmap.valid = false
         binding.temperatureView.stop()
-        binding.cameraView.stop()
+        binding.cameraView.stopDrawing()
         imageStarted = false
     }
 

@@ -88,7 +88,7 @@ class IRImageEditActivityActivity :
 
     private fun setPseudoColorMode(pseudoColorMode: CommonParams.PseudoColorType) {
         mPseudoColorMode=pseudoColorMode
-        binding.seekBar.setPseudocode(PseudoColorHelper.getPseudocode(mPseudoColorMode))
+        binding.seekBar.setPseudocode(PseudoColorHelper.getPseudoColorIndex(mPseudoColorMode))
         syncImage.valid=false
         applyCustomPseudo(customPseudoBean)
     }
@@ -260,7 +260,7 @@ class IRImageEditActivityActivity :
                 // defaultType is left out under a custom palette so the palette page does not
                 // preselect a built-in one.
                 if (customPseudoBean?.isUseCustomPseudo != true) {
-                    putInt("defaultType", PseudoColorHelper.getPseudocode(mPseudoColorMode))
+                    putInt("defaultType", PseudoColorHelper.getPseudoColorIndex(mPseudoColorMode))
                 }
                 putString("tag", "ir_image")
             })
@@ -382,7 +382,7 @@ class IRImageEditActivityActivity :
         // set again.
         imageThread!!.setFrameListener { it -> binding.imageView2.setImageBitmap(bitmap) }
 
-        imageThread!!.setPaletteIndex(PseudoColorHelper.getPseudocode(mPseudoColorMode))
+        imageThread!!.setPaletteIndex(PseudoColorHelper.getPseudoColorIndex(mPseudoColorMode))
         // A custom palette is passed even when not in use; its flag tells the thread which palette
         // wins.
         customPseudoBean?.let {
@@ -444,8 +444,8 @@ class IRImageEditActivityActivity :
     private fun applyCustomPseudo(customPseudoBean: CustomPseudoBean?) {
         this.customPseudoBean=customPseudoBean
         //更新伪彩模式
-        binding.seekBar.setPseudocode(PseudoColorHelper.getPseudocode(mPseudoColorMode))
-        imageThread?.setPaletteIndex(PseudoColorHelper.getPseudocode(mPseudoColorMode))
+        binding.seekBar.setPseudocode(PseudoColorHelper.getPseudoColorIndex(mPseudoColorMode))
+        imageThread?.setPaletteIndex(PseudoColorHelper.getPseudoColorIndex(mPseudoColorMode))
         customPseudoBean?.let { ic ->
                 binding.seekBar.setCustomColors(ic.isUseCustomPseudo, ic.colorList?.toList())
             imageThread?.setPseudoColor(ic.isUseCustomPseudo, ic.colorList, ic.isUseGray, ic.cMaxTemp, ic.cMinTemp)

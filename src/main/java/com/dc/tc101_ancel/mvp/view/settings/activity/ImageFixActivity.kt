@@ -209,7 +209,7 @@ class ImageFixActivity : BaseActivity<ActivityImageFixBinding>() {
         // The flag keeps a second render thread and a second cameraView start from happening.
         if (!isImageThreadStarted) {
             startImageThread()
-            binding.cameraView.start()
+            binding.cameraView.startDrawing()
             isImageThreadStarted = true
         }
     }
@@ -217,7 +217,7 @@ class ImageFixActivity : BaseActivity<ActivityImageFixBinding>() {
     private fun stopImageThread() {
         imageThread?.interrupt()
         CameraController.getInstance(this).sharedBitmap.valid = false
-        binding.cameraView.stop()
+        binding.cameraView.stopDrawing()
         isImageThreadStarted = false
     }
 

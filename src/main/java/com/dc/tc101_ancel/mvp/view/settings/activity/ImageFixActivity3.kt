@@ -134,7 +134,7 @@ class ImageFixActivity3 : BaseActivity<ActivityImageFix3Binding>() {
     private fun startImageIfNeeded() {
         if (!isImageThreadStarted) {
             startImageThread()
-            binding.cameraView.start()
+            binding.cameraView.startDrawing()
             isImageThreadStarted = true
         }
     }
@@ -142,7 +142,7 @@ class ImageFixActivity3 : BaseActivity<ActivityImageFix3Binding>() {
     private fun stopImageThread() {
         imageThread?.interrupt()
         CameraController.getInstance(this).sharedBitmap.valid = false
-        binding.cameraView.stop()
+        binding.cameraView.stopDrawing()
         isImageThreadStarted = false
     }
 
