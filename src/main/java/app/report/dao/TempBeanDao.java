@@ -2,7 +2,9 @@ package app.report.dao;
 
 import androidx.lifecycle.LiveData;
 
+import com.dc.tc101_ancel.mvp.model.bean.MonthItemStatus;
 import com.dc.tc101_ancel.mvp.model.bean.ReportInfoBean;
+import com.dc.tc101_ancel.mvp.model.bean.ReportInfoWithTemp;
 import com.dc.tc101_ancel.mvp.model.bean.TempBean;
 
 import java.util.List;
@@ -20,11 +22,11 @@ public interface TempBeanDao {
 
     Object deleteReports(ReportInfoBean[] reportInfoBeans, Continuation<? super Unit> continuation);
 
-    Object deleteBefore(long timeStamp, Continuation<? super Unit> continuation);
+    Object deleteTempByReport(long reportId, Continuation<? super Unit> continuation);
 
     Object insertReports(ReportInfoBean[] reportInfoBeans, Continuation<? super Unit> continuation);
 
-    LiveData<TempBean> findLiveByName(String monitorName);
-    LiveData<List<TempBean>> getLiveByRange(long min, long max);
-    LiveData<List<TempBean>> getAllLive();
+    LiveData<List<MonthItemStatus>> getReportMonths(String year);
+    LiveData<List<ReportInfoWithTemp>> getReportsBetween(long start, long end);
+    LiveData<List<ReportInfoWithTemp>> getAllReports();
 }

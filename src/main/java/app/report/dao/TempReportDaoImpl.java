@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Room-backed DAO for reports and their temperature rows. Every read that joins the two tables

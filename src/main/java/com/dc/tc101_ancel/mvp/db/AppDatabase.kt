@@ -53,8 +53,8 @@ abstract class AppDatabase : RoomDatabase(){
             }
         }
     }
-    abstract fun getTempDao(): ImageReportDao
-    abstract fun getReportInfoDao(): TempBeanDao
-    abstract fun getTempMonitorDao(): ReportInfoDao
-    abstract fun getImageReportDao(): TempMonitorDao
+    abstract fun getImageReportDao(): ImageReportDao
+    abstract fun getTempBeanDao(): TempBeanDao
+    abstract fun getReportInfoDao(): ReportInfoDao
+    abstract fun getTempMonitorDao(): TempMonitorDao
 }

@@ -303,9 +303,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Maps each DAO interface to the converter classes its implementation needs. Room checks these
     // against the converters given to the builder. The TempBeanDao entry is taken from
     // TempReportDaoImpl, the class getTempBeanDao constructs.
-    _typeConvertersMap.put(TempBeanDao.class, TempReportDaoImpl.emptyTemps());
-    _typeConvertersMap.put(ReportInfoDao.class, ReportInfoDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TempMonitorDao.class, TempMonitorDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TempBeanDao.class, TempReportDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ReportInfoDao.class, ReportInfoDaoImpl.emptyList());
+    _typeConvertersMap.put(TempMonitorDao.class, TempMonitorDaoImpl.emptyList());
     _typeConvertersMap.put(ImageReportDao.class, ImageReportDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
