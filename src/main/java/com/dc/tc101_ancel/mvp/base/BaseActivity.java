@@ -146,7 +146,7 @@ abstract public class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public void showToast(String text) {
-        ToastUtils.w(text);
+        ToastUtils.showShort(text);
     }
 
     public void dismissWaitDialog() {

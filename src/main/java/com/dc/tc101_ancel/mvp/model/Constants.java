@@ -12,6 +12,10 @@ public interface Constants {
      */
     String TYPE_CODE = "4658ea0aaa3d12b4";
     String FAQ = "https://erp.vendor.example/erp/faq_co/list/" + TYPE_CODE + "/";
+    /**
+     * Server the feedback service is called on (the host FAQ is served from).
+     */
+    String BASE_URL = "https://erp.vendor.example/erp/";
     String FIRST_TIP_PRIVACY = "first_tip_privacy";
     String SERVICE_URL = "https://doc.vendor.example/ir101/terms-of-service/index.html";
     String SERVICE_URL_CN = "https://doc.vendor.example/ir101/terms-of-service/cn/index.html";
