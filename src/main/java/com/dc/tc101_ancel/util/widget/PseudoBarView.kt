@@ -26,8 +26,8 @@ class PseudoBarView @JvmOverloads constructor(
         // Initial colors come from the type enum while the stops come from mode 3; the two are
         // expected to match.
         binding.colorBar.setColors(
-            PseudoColorHelper.colorsForType(CommonParams.PseudoColorType.PSEUDO_3),
-            PseudoColorHelper.positionsForMode(3)
+            PseudoColorHelper.getColors(CommonParams.PseudoColorType.PSEUDO_3),
+            PseudoColorHelper.getPositions(3)
         )
     }
 
@@ -36,8 +36,8 @@ class PseudoBarView @JvmOverloads constructor(
      */
     fun setMode(mode: Int) {
         binding.colorBar.setColors(
-            PseudoColorHelper.colorsForMode(mode),
-            PseudoColorHelper.positionsForMode(mode)
+            PseudoColorHelper.getColors(mode),
+            PseudoColorHelper.getPositions(mode)
         )
     }
 }
