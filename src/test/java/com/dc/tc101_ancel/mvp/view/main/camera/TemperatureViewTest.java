@@ -1,0 +1,81 @@
+package com.dc.tc101_ancel.mvp.view.main.camera;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.graphics.Point;
+import android.graphics.Rect;
+
+import com.dc.tc101_ancel.mvp.model.AppSettings;
+import com.gartelor.iruvc.sdkisp.LibIRTemp;
+import com.gartelor.iruvc.utils.Line;
+import com.gartelor.iruvc.utils.SynchronizedBitmap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.thermal.Rotation;
+
+/**
+ * Regions placed on the displayed (turned) image are measured at the right pixels of the
+ * temperature map: frame max/min/centre, a point, a line and a rectangle.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TemperatureViewTest {
+    private static final int W = 256;
+    private static final int H = 192;
+
+    private static void put(byte[] b, int x, int y, float c) {
+        int raw = Math.round((c + 273.15f) * 64);
+        b[2 * (y * W + x)] = (byte) raw;
+        b[2 * (y * W + x) + 1] = (byte) (raw >> 8);
+    }
+
+    @Test
+    public void regionsAreMeasuredOnTheTemperatureMap() {
+        byte[] temp = new byte[W * H * 2];
+        for (int y = 0; y < H; y++) {
+            for (int x = 0; x < W; x++) {
+                put(temp, x, y, 20f + x * 0.1f);
+            }
+        }
+        put(temp, 200, 50, 80f);
+        put(temp, 30, 150, 5f);
+        put(temp, W / 2, H / 2, 33f);
+
+        AppSettings.getInstance().setCurrentRotateDegree(Rotation.DEGREE_90);
+        TemperatureView view = new TemperatureView(RuntimeEnvironment.getApplication());
+        view.setImageSize(H, W);
+        SynchronizedBitmap sync = new SynchronizedBitmap();
+        sync.start = true;
+        view.setSyncimage(sync);
+        view.setTemperature(temp);
+        // map (x, y) shows at image (191 - y, x) when turned right
+        view.addPoint(new Point(191 - 50, 200));
+        view.addLine(new Line(new Point(191 - 150, 10), new Point(191 - 150, 100)));
+        view.addRectangle(new Rect(191 - 60, 190, 191 - 40, 210));
+        view.refreshRegions();
+
+        assertEquals(80f, view.getMaxTemperature(), 0.05f);
+        assertEquals(5f, view.getMinTemperature(), 0.05f);
+        assertEquals(33f, view.getCenter(), 0.05f);
+
+        assertEquals(80f, view.getPoints().get(0).maxTemperature, 0.05f);
+
+        LibIRTemp.TemperatureSampleResult line = view.getLines().get(0);
+        assertEquals(5f, line.minTemperature, 0.05f);
+        assertEquals(30, line.minTemperaturePixel.x);
+        assertEquals(150, line.minTemperaturePixel.y);
+        assertEquals(20f + 100 * 0.1f, line.maxTemperature, 0.05f);
+
+        LibIRTemp.TemperatureSampleResult rect = view.getRectangles().get(0);
+        assertEquals(80f, rect.maxTemperature, 0.05f);
+        assertEquals(200, rect.maxTemperaturePixel.x);
+        assertEquals(50, rect.maxTemperaturePixel.y);
+        assertEquals(20f + 190 * 0.1f, rect.minTemperature, 0.05f);
+    }
+}
