@@ -130,8 +130,8 @@ class AlarmMonitor private constructor(private val context: Context) : DefaultLi
         // Without a stored config the high limit is unreachable. Float.MIN_VALUE is the smallest
         // positive float, not the most negative, so any reading at or below 0 still counts as
         // under the low limit.
-        highTemp = alarmBean?.cHighTemp ?: Float.MAX_VALUE
-        lowTemp = alarmBean?.cLowTemp ?: Float.MIN_VALUE
+        highTemp = alarmBean?.getCHighTemp() ?: Float.MAX_VALUE
+        lowTemp = alarmBean?.getCLowTemp() ?: Float.MIN_VALUE
         if (ringtoneEnabled && ringtoneRawId != null) {
             // Created only when the ringtone is enabled and an id exists; every playback call
             // tolerates a null player.

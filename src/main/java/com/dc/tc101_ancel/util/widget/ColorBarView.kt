@@ -86,8 +86,8 @@ class ColorBarView @JvmOverloads constructor(
             defStyleAttr, 0
         ).apply {
             // Attributes are read once in init; later changes need setColors or a new view.
-            strokeWidth = getDimension(R.styleable.g, defaultStrokeWidth)
-            color = getInt(R.styleable.f, defaultColor)
+            strokeWidth = getDimension(R.styleable.e_g, defaultStrokeWidth)
+            color = getInt(R.styleable.e_f, defaultColor)
         }
     }
 
