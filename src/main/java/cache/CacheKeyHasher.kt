@@ -3,19 +3,18 @@ package cache
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-import util.BoundedCache
-import util.Utils
-
-import key.CacheKey
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.util.LruCache
+import com.bumptech.glide.util.Util
 
 internal class CacheKeyHasher {
-    private val keyCache = BoundedCache<CacheKey, String>(1000)
+    private val keyCache = LruCache<Key, String>(1000)
 
     /**
      * Returns a hex SHA-256 of the key, memoised for up to 1000 keys; returns null if hashing
      * throws.
      */
-    fun toSafeKey(cacheKey: CacheKey): String? {
+    fun toSafeKey(cacheKey: Key): String? {
         var safeKey: String?
         synchronized(keyCache) {
             safeKey = keyCache.get(cacheKey)
@@ -25,8 +24,8 @@ internal class CacheKeyHasher {
         if (safeKey == null) {
             try {
                 val messageDigest: MessageDigest = MessageDigest.getInstance("SHA-256")
-                cacheKey.updateDigest(messageDigest)
-                safeKey = Utils.bytesToHex(messageDigest.digest())
+                cacheKey.updateDiskCacheKey(messageDigest)
+                safeKey = Util.sha256BytesToHex(messageDigest.digest())
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
             } catch (e: Exception) {

@@ -2,19 +2,19 @@ package cache
 
 import java.security.MessageDigest
 
-import key.CacheKey
+import com.bumptech.glide.load.Key
 
 /**
  * Two keys are equal only when both the source key and the signature are equal, and the digest
  * feeds both parts in that same order.
  */
-internal class DataCacheKey(val sourceKey: CacheKey, val signature: CacheKey) : CacheKey {
+internal class DataCacheKey(val sourceKey: Key, val signature: Key) : Key {
 
-    override fun updateDigest(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // Source goes first, then signature; swapping them changes every hash and misses all
         // existing entries.
-        sourceKey.updateDigest(messageDigest)
-        signature.updateDigest(messageDigest)
+        sourceKey.updateDiskCacheKey(messageDigest)
+        signature.updateDiskCacheKey(messageDigest)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package coroutines
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.unboxState
 
-import probes.CoroutineProbes
+import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -27,7 +27,7 @@ object CoroutineStarts {
     completedFactory: R,
     uCont: Continuation<T>
   ) {
-    val completion = CoroutineProbes.probeCreated(uCont)
+    val completion = probeCoroutineCreated(uCont)
     val value = try {
       val context = uCont.context
       val savedThreadContext = updateThreadContext(context, null)
@@ -74,7 +74,7 @@ object CoroutineStarts {
         } else {
           // A failed final state is rethrown to the caller instead of being returned.
           if (state is CompletedExceptionally) throw state.cause
-          unboxState(state) as R
+          state.unboxState() as R
         }
       }
     }

@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 
-import ssl.SslSettings
+import app.glide.SslHelper
 
 object ProgressManager {
     /**
@@ -61,12 +61,12 @@ object ProgressManager {
     fun buildClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
         return builder
-            .b(ProgressInterceptor)
-            .sslSocketFactory(SslSettings.socketFactory(), SslSettings.trustManager())
-            .hostnameVerifier(SslSettings.hostnameVerifier())
-            .d(30, TimeUnit.SECONDS)
-            .X(30, TimeUnit.SECONDS)
-            .L(30, TimeUnit.SECONDS)
+            .addInterceptor(ProgressInterceptor)
+            .sslSocketFactory(SslHelper.createSslSocketFactory(), SslHelper.createTrustManager())
+            .hostnameVerifier(SslHelper.createHostnameVerifier())
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
             .build()
     }
 
@@ -80,9 +80,9 @@ object ProgressManager {
             originalResponse
                 .newBuilder()
                 .body(
-                    originalResponse.body()?.let {
+                    originalResponse.body?.let {
                         ProgressResponseBody(
-                            request.url().toString(),
+                            request.url.toString(),
                             progressListener,
                             it
                         )

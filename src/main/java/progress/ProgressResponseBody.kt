@@ -6,11 +6,11 @@ import android.os.Looper
 import okhttp3.MediaType
 import okhttp3.ResponseBody
 
-import v4.BufferedInput
-import v4.DataBuffer
-import v4.ForwardingInput
-import v4.Input
-import v4.Streams
+import okio.Buffer
+import okio.BufferedSource
+import okio.ForwardingSource
+import okio.Source
+import okio.buffer
 
 /**
  * 包装的需要监听进度的响应体
@@ -21,7 +21,7 @@ class ProgressResponseBody(private val url: String, private val listener: Progre
     /**
      * This is set each time source() is called, so every call wraps the body again.
      */
-    private lateinit var bufferedSource: BufferedInput
+    private lateinit var bufferedSource: BufferedSource
 
     interface ProgressListener {
         fun onProgress(url: String?, bytesRead: Long, contentLength: Long)
@@ -35,14 +35,14 @@ class ProgressResponseBody(private val url: String, private val listener: Progre
         return responseBody.contentLength()
     }
 
-    override fun source(): BufferedInput {
-        val source: Input = wrapSource(responseBody.source())
-        bufferedSource = Streams.buffer(source)
+    override fun source(): BufferedSource {
+        val source: Source = wrapSource(responseBody.source())
+        bufferedSource = source.buffer()
         return bufferedSource
     }
 
-    private fun wrapSource(source: Input): Input {
-        return object : ForwardingInput(source) {
+    private fun wrapSource(source: Source): Source {
+        return object : ForwardingSource(source) {
             /**
              * 当前读取字节数
              */
@@ -53,7 +53,7 @@ class ProgressResponseBody(private val url: String, private val listener: Progre
              */
             var lastReportedBytes = 0L
 
-            override fun read(sink: DataBuffer, byteCount: Long): Long {
+            override fun read(sink: Buffer, byteCount: Long): Long {
                 val bytesRead: Long = super.read(sink, byteCount)
                 // read() returns the number of bytes read, or -1 if this source is exhausted.
                 totalBytesRead += if (bytesRead != -1L) bytesRead else 0

@@ -1,5 +1,6 @@
 package app.geometry;
 
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 
 public class PointFMat extends Mat {
@@ -11,7 +12,7 @@ public class PointFMat extends Mat {
      */
     public void allocate(int length) {
         if (length > 0) {
-            super.f(length, 1, CvTypes.makeType(5, 2));
+            super.create(length, 1, CvType.makeType(5, 2));
         }
     }
 
@@ -31,19 +32,19 @@ public class PointFMat extends Mat {
                 data[(j * 2 + 0)] = (float) point.x;
                 data[(j * 2 + 1)] = (float) point.y;
             }
-            s(0, 0, data);
+            put(0, 0, data);
         }
     }
 
     public PointD[] getPoints() {
-        int i = (int) y();
+        int i = (int) total();
         PointD[] result = new PointD[i];
         // With a count of zero, an empty array is returned without reading any data.
         if (i == 0) {
             return result;
         }
         float[] data = new float[i * 2];
-        l(0, 0, data);
+        get(0, 0, data);
         for (int j = 0; j < i; j++) {
             result[j] = new PointD(data[(j * 2)], data[(j * 2 + 1)]);
         }

@@ -1,15 +1,16 @@
 package app.geometry;
 
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.core.Range;
 
 public class PointIMat extends Mat {
     /**
-     * Throws IllegalArgumentException when k() is false and b(2, 4) is negative.
+     * Throws IllegalArgumentException when the Mat is not continuous and checkVector(2, 4) is negative.
      */
     public PointIMat(Mat mat) {
-        super(mat, Range.a());
-        if ((!k()) && (b(2, 4) < 0)) {
+        super(mat, Range.all());
+        if ((!isContinuous()) && (checkVector(2, 4) < 0)) {
             throw new IllegalArgumentException("Incompatible Mat");
         }
     }
@@ -19,7 +20,7 @@ public class PointIMat extends Mat {
      */
     public void allocate(int count) {
         if (count > 0) {
-            super.f(count, 1, CvTypes.makeType(4, 2));
+            super.create(count, 1, CvType.makeType(4, 2));
         }
     }
 
@@ -41,18 +42,18 @@ public class PointIMat extends Mat {
             data[(k * 2 + 0)] = ((int) point.x);
             data[(k * 2 + 1)] = ((int) point.y);
         }
-        t(0, 0, data);
+        put(0, 0, data);
     }
 
     public PointD[] getPoints() {
-        int i = (int) y();
+        int i = (int) total();
         PointD[] result = new PointD[i];
         if (i == 0) {
             return result;
         }
         int[] data = new int[i * 2];
         // Stored ints widen to double exactly, so reading back loses nothing further.
-        m(0, 0, data);
+        get(0, 0, data);
         for (int j = 0; j < i; j++) {
             result[j] = new PointD(data[(j * 2)], data[(j * 2 + 1)]);
         }

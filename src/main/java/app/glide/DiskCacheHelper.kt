@@ -4,16 +4,16 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import cache.CacheKeyHasher
 import cache.DataCacheKey
-import disklrucache.DiskLruCache
-import key.StringKey
-import signature.EmptySignature
+import com.bumptech.glide.disklrucache.DiskLruCache
+import com.bumptech.glide.signature.EmptySignature
+import com.bumptech.glide.signature.ObjectKey
 import java.io.File
 
 object DiskCacheHelper {
 
     @JvmStatic
     fun clearGlideMemory(activity: AppCompatActivity) {
-        com.bumptech.glide.Glide.c(activity.applicationContext).b()
+        com.bumptech.glide.Glide.get(activity.applicationContext).clearMemory()
     }
 
     /**
@@ -28,7 +28,7 @@ object DiskCacheHelper {
         var cacheFile: File? = null
         try {
             // 构建原始缓存 Key
-            val id = StringKey(imageUrl)
+            val id = ObjectKey(imageUrl!!)
             val signature = EmptySignature.obtain()
             // The key must be built exactly as when the entry was written (same URL, empty
             // signature), or the lookup misses.

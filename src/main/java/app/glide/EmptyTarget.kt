@@ -2,10 +2,10 @@ package app.glide
 
 import android.graphics.drawable.Drawable
 import java.io.File
-import request.Request
-import target.SizeReadyCallback
-import target.Target
-import transition.Transition
+import com.bumptech.glide.request.Request
+import com.bumptech.glide.request.target.SizeReadyCallback
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Ignores every lifecycle and load callback; subclasses override onResourceReady(File, ...) to get
@@ -17,7 +17,7 @@ abstract class EmptyTarget : Target<Any?> {
     override fun onLoadStarted(placeholder: Drawable?) {}
     override fun onLoadFailed(errorDrawable: Drawable?) {}
 
-    override fun onResourceReady(resource: Any?, transition: Transition<in Any?>?) {
+    override fun onResourceReady(resource: Any, transition: Transition<in Any?>?) {
         // Throws if the resource is null or not a File.
         onResourceReady(resource as File, transition as Transition<in File>?)
     }

@@ -1,9 +1,9 @@
 package app.http.parse
 
 import okhttp3.Headers
-import v4.d
+import okio.BufferedSource
 
-class HeaderReader(private val source: d) {
+class HeaderReader(private val source: BufferedSource) {
     private var headerLimit = HEADER_LIMIT.toLong()
 
     fun readHeaders(): Headers {
@@ -14,14 +14,14 @@ class HeaderReader(private val source: d) {
             line = readLine()
             // The blank terminator line is not added to the headers.
             if (line.isEmpty()) break
-            headerBuilder.c(line)
+            headerBuilder.add(line)
         }
         return headerBuilder.build()
     }
 
     /** Reads one line from [source]; every line read shrinks the remaining limit. */
     fun readLine(): String {
-        val line = source.s(headerLimit)
+        val line = source.readUtf8LineStrict(headerLimit)
         headerLimit -= line.length.toLong()
         return line
     }
