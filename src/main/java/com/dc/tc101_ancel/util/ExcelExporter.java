@@ -11,11 +11,14 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import n3.p_2;
-
-import p3.l_2;
-
-import q3.r0_2;
+import jxl.Workbook;
+import jxl.format.Alignment;
+import jxl.format.VerticalAlignment;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+import jxl.write.WriteException;
 
 /**
  * 温度记录 Excel 导出
@@ -26,13 +29,13 @@ public abstract class ExcelExporter {
     /**
      * 创建单元格样式
      */
-    public static p3.h_2 createCellFormat() {
+    public static WritableCellFormat createCellFormat() {
         // A new format per call; the cell writers below call it once per cell.
-        p3.h_2 format = new p3.h_2();
+        WritableCellFormat format = new WritableCellFormat();
         try {
-            format.V(n3.a_2.f);
-            format.X(p_2.e);
-        } catch (l_2 e) {
+            format.setAlignment(Alignment.CENTRE);
+            format.setVerticalAlignment(VerticalAlignment.CENTRE);
+        } catch (WriteException e) {
             e.printStackTrace();
         }
         return format;
@@ -46,10 +49,10 @@ public abstract class ExcelExporter {
      * @param tempList  温度数据
      * @param dataNode  为1时只导出时间和温度两列，否则导出时间、最高温、最低温三列
      */
-    public static File exportTempExcel(Context context, String excelName, List<TempReal> tempList, int dataNode) throws IOException, r0_2 {
+    public static File exportTempExcel(Context context, String excelName, List<TempReal> tempList, int dataNode) throws IOException, WriteException {
         File file = new File(MyApp.downloadDir, excelName);
         // Runs before the workbook is created on the same path in the download directory.
-        com.blankj.utilcode.util.i_2.a(file);
+        com.blankj.utilcode.util.FileUtils.createFileByDeleteOldFile(file);
 
         String[] heards1 = {
                 context.getString(R.string.time),
@@ -63,13 +66,13 @@ public abstract class ExcelExporter {
         // dataNode 1 gives two columns: time, and the value from getMaxTemp under a generic
         // temperature header. Otherwise there are three columns: time, max and min.
         String[] heards = dataNode == 1 ? heards1 : heards2;
-        p3.k_2 workbook = h3.k_2.a(file);
+        WritableWorkbook workbook = Workbook.createWorkbook(file);
         String name = "Sheet1";
         writeSheetRows(workbook, name, heards, tempList);
         // Both workbook calls run in this order after all rows are written, and the file is
         // returned after them.
-        workbook.h();
-        workbook.f();
+        workbook.write();
+        workbook.close();
         return file;
 
     }
@@ -82,13 +85,13 @@ public abstract class ExcelExporter {
      * @param titles    表格头
      * @param tempList  温度数据
      */
-    public static void writeSheetRows(p3.k_2 workbook, String name, String[] titles, List<TempReal> tempList) throws r0_2 {
+    public static void writeSheetRows(WritableWorkbook workbook, String name, String[] titles, List<TempReal> tempList) throws WriteException {
         // 创建 Sheet 并添加数据
-        p3.j_2 sheet1 = workbook.g(name, 1);
+        WritableSheet sheet1 = workbook.createSheet(name, 1);
         // 表头写在第1行
         for (int i = 0; i < titles.length; i++) {
             // Column i, row 1, so row 0 is left empty above the headers.
-            sheet1.c(new p3.d(i, 1, titles[i], createCellFormat()));
+            sheet1.addCell(new Label(i, 1, titles[i], createCellFormat()));
         }
         for (int i = 0; i < tempList.size(); i++) {
             // 数据从第2行开始
@@ -113,10 +116,10 @@ public abstract class ExcelExporter {
                 }
                 // Values are wrapped in tabs and stored as text, so spreadsheets do not
                 // reinterpret times or temperatures.
-                sheet1.c(new p3.d(j, r, "\t" + valueStr + "\t", createCellFormat()));
+                sheet1.addCell(new Label(j, r, "\t" + valueStr + "\t", createCellFormat()));
             }
 
         }
-        sheet1.d(0, 20);
+        sheet1.setColumnView(0, 20);
     }
 }

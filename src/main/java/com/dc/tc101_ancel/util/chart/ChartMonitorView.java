@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dc.tc101_ancel.R;
 import com.dc.tc101_ancel.mvp.model.AppSettings;
 import com.dc.tc101_ancel.mvp.model.bean.TempReal;
@@ -84,7 +84,7 @@ public class ChartMonitorView extends LineChart implements c_2 {
             setDoubleTapToZoomEnabled(false);
             setScaleYEnabled(false);
             setScaleXEnabled(true);
-            z(0f, 0f, 0f, a0_2.a(4f));
+            z(0f, 0f, 0f, SizeUtils.dp2px(4f));
             setNoDataText(getContext().getString(R.string.r0));
             setNoDataTextColor(ContextCompat.getColor(getContext(), R.color.j));
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dc.tc101_ancel.R;
 import com.dc.tc101_ancel.util.DateFormatter;
 
@@ -103,12 +103,12 @@ public class ChartView extends View {
 
         // The string "1001" marks a missing sample, so the popup then shows the time only, with an
         // empty value line.
-        SpanUtils spanUtils = SpanUtils.q(popValueView);
+        SpanUtils spanUtils = SpanUtils.with(popValueView);
         float temp1001 = 1001;
         if(Float.parseFloat(values[index]) != temp1001){
-            spanUtils.a(values[index] + " ").k(26, true).a(popValueUnit).k(18, true);
+            spanUtils.append(values[index] + " ").setFontSize(26, true).append(popValueUnit).setFontSize(18, true);
         }
-        spanUtils.g();
+        spanUtils.create();
     }
 
     /**
@@ -177,20 +177,20 @@ public class ChartView extends View {
         gridPaint.setAntiAlias(true);  // 抗锯齿，网格平滑
         textPaint.setAntiAlias(true);  // 抗锯齿，文字平滑
 
-        gridPaint.setStrokeWidth(f_2.a(0.5f));  // 网格线宽
+        gridPaint.setStrokeWidth(SizeUtils.dp2px(0.5f));  // 网格线宽
         gridPaint.setColor(gridColor);  // 网格线颜色
 
-        linePaint.setStrokeWidth(f_2.a(1f));  // 数据线宽
+        linePaint.setStrokeWidth(SizeUtils.dp2px(1f));  // 数据线宽
         linePaint.setStrokeCap(Paint.Cap.ROUND);  // 线条端点样式
-        linePaint.setTextSize(f_2.a(12f)); // 文字大小
+        linePaint.setTextSize(SizeUtils.dp2px(12f)); // 文字大小
 
-        textPaint.setStrokeWidth(f_2.a(1f));  // 文字描边宽度
+        textPaint.setStrokeWidth(SizeUtils.dp2px(1f));  // 文字描边宽度
         textPaint.setColor(textColor);  // 文字颜色
-        textPaint.setTextSize(f_2.a(12f)); // 文字大小
+        textPaint.setTextSize(SizeUtils.dp2px(12f)); // 文字大小
 
         indicatorPaint = new Paint(linePaint);
         indicatorPaint.setColor(dataColor);
-        indicatorPaint.setStrokeWidth(f_2.a(1f));
+        indicatorPaint.setStrokeWidth(SizeUtils.dp2px(1f));
 
         xLabels = new long[31];
         yLabels = new int[11];
@@ -255,10 +255,10 @@ public class ChartView extends View {
      */
     public final void computeLayout() {
         // 初始化边距
-        marginLeft = f_2.a(40f);
-        marginTop = f_2.a(10f);
-        marginRight = f_2.a(10f);
-        marginBottom = f_2.a(20f);
+        marginLeft = SizeUtils.dp2px(40f);
+        marginTop = SizeUtils.dp2px(10f);
+        marginRight = SizeUtils.dp2px(10f);
+        marginBottom = SizeUtils.dp2px(20f);
 
         // 计算x轴和y轴之间的步长
         xStep = (viewWidth - marginLeft - marginRight) / (xLabels.length - 1);

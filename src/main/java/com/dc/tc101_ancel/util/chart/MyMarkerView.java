@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dc.tc101_ancel.R;
 import com.dc.tc101_ancel.app.MyApp;
 import com.dc.tc101_ancel.mvp.model.AppSettings;
@@ -54,23 +54,23 @@ public class MyMarkerView extends MarkerView {
             if (e instanceof CandleEntry) {
                 valueText.setText(h_2.h(((CandleEntry) e).i(), 0, true));
             } else {
-                SpanUtils spanUtils = SpanUtils.q(valueText);
+                SpanUtils spanUtils = SpanUtils.with(valueText);
                 // When the type is 1, only the maximum temperature is shown. Otherwise both
                 // maximum and minimum are shown, each with its icon and label.
                 if (type == 1) {
-                    spanUtils.a(Utils.formatTempWithUnit(tempReal.getMaxTemp(), AppSettings.getInstance().getSysTempUnit())).k(18, true).l(MyApp.getInstance().getColor(R.color.marker_value)).h();
+                    spanUtils.append(Utils.formatTempWithUnit(tempReal.getMaxTemp(), AppSettings.getInstance().getSysTempUnit())).setFontSize(18, true).setForegroundColor(MyApp.getInstance().getColor(R.color.marker_value)).setBold();
                 } else {
-                    spanUtils.b(R.mipmap.ic_temp_max, 2).a(context.getString(R.string.max_temp)).k(12, true).l(MyApp.getInstance().getColor(R.color.marker_label)).c()
-                            .d( Utils.formatTempWithUnit(tempReal.getMaxTemp(), AppSettings.getInstance().getSysTempUnit())).k(18, true).l(MyApp.getInstance().getColor(R.color.marker_value)).h()
-                            .b(R.mipmap.ic_temp_min, 2).a(context.getString(R.string.min_temp)).k(12, true).l(MyApp.getInstance().getColor(R.color.marker_label)).c()
-                            .a(Utils.formatTempWithUnit(tempReal.getMinTemp(), AppSettings.getInstance().getSysTempUnit())).k(18, true).l(MyApp.getInstance().getColor(R.color.marker_value)).h();
+                    spanUtils.appendImage(R.mipmap.ic_temp_max, 2).append(context.getString(R.string.max_temp)).setFontSize(12, true).setForegroundColor(MyApp.getInstance().getColor(R.color.marker_label)).appendLine()
+                            .appendLine( Utils.formatTempWithUnit(tempReal.getMaxTemp(), AppSettings.getInstance().getSysTempUnit())).setFontSize(18, true).setForegroundColor(MyApp.getInstance().getColor(R.color.marker_value)).setBold()
+                            .appendImage(R.mipmap.ic_temp_min, 2).append(context.getString(R.string.min_temp)).setFontSize(12, true).setForegroundColor(MyApp.getInstance().getColor(R.color.marker_label)).appendLine()
+                            .append(Utils.formatTempWithUnit(tempReal.getMinTemp(), AppSettings.getInstance().getSysTempUnit())).setFontSize(18, true).setForegroundColor(MyApp.getInstance().getColor(R.color.marker_value)).setBold();
                 }
-                spanUtils.g();
+                spanUtils.create();
                 timeText.setText(DateFormatter.formatDateTimeSeconds(tempReal.getTime()));
             }
         } catch (Exception e1) {
             //可能产生异常
-            o_2.k("MarkerView error: " + e1.getMessage());
+            LogUtils.e("MarkerView error: " + e1.getMessage());
         }
 
         // Called after the try, so the marker is still laid out when the payload cannot be read.

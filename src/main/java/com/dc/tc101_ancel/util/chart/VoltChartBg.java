@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dc.tc101_ancel.R;
 
 /**
@@ -56,7 +56,7 @@ public class VoltChartBg extends View {
     public final void initPaints(Context ctx) {
         abscissaCount = 6;
         int colorGrid = ctx.getResources().getColor(R.color.volt_grid_line);
-        float textSizeSp = f_2.b(12);
+        float textSizeSp = SizeUtils.sp2px(12);
 
         // 画线的画笔
         gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -76,12 +76,12 @@ public class VoltChartBg extends View {
         labelPaint.setTextSize(textSizeSp);
 
         // view 的默认宽高
-        maxWidth = f_2.a(300);
-        maxHeight = f_2.a(200);
+        maxWidth = SizeUtils.dp2px(300);
+        maxHeight = SizeUtils.dp2px(200);
         textHeight = labelPaint.getTextSize();
         labelTextSize = textHeight;
         leftTextWidth = getLeftTextMaxWidth();
-        padding = f_2.a(3);
+        padding = SizeUtils.dp2px(3);
     }
 
     /**

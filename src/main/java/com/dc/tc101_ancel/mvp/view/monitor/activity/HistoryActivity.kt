@@ -6,6 +6,7 @@ import android.view.View
 import com.blankj.utilcode.util.SpanUtils
 import com.dc.tc101_ancel.R
 import com.dc.tc101_ancel.databinding.ActivityHistoryBinding
+import com.dc.tc101_ancel.mvp.base.LoadingController
 import com.dc.tc101_ancel.mvp.base.MvpActivity
 import com.dc.tc101_ancel.mvp.model.bean.TempMonitorBean
 import com.dc.tc101_ancel.mvp.view.monitor.presenter.RecordPresenter
@@ -13,7 +14,7 @@ import com.dc.tc101_ancel.util.DateFormatter
 import contract.RecordView
 
 class HistoryActivity : MvpActivity<RecordPresenter, ActivityHistoryBinding>(),
-    RecordView {
+    RecordView, LoadingController {
 
 
     fun onBackClick(view: View){
@@ -22,7 +23,7 @@ class HistoryActivity : MvpActivity<RecordPresenter, ActivityHistoryBinding>(),
 
 
     /**
-     * Uses the same "startTime" extra as init(); 0 is sent when it is absent.
+     * Uses the same "startTime" extra as onBindingReady(); 0 is sent when it is absent.
      */
     fun onQueryClick(view: View){
         val startTime = intent.getLongExtra("startTime", 0L)
@@ -37,7 +38,7 @@ class HistoryActivity : MvpActivity<RecordPresenter, ActivityHistoryBinding>(),
         return ActivityHistoryBinding.inflate(layoutInflater)
     }
 
-    override fun init() {
+    override fun onBindingReady() {
         setExtraViewVisible(false)
         binding.imageView.setOnClickListener { onBackClick(it) }
         binding.textView1.setOnClickListener { onQueryClick(it) }
@@ -72,13 +73,13 @@ class HistoryActivity : MvpActivity<RecordPresenter, ActivityHistoryBinding>(),
             binding.linearLayout.visibility = View.VISIBLE
         }
         SpanUtils.with(binding.textView3)
-            .a(DateFormatter.formatMinutesOfDay((bean.endTime / 1000 - bean.startTime / 1000).toInt())).setFontSize(18, true).l(Color.WHITE).h()
-            .a(" (" + DateFormatter.formatTimeOfDay(
+            .append(DateFormatter.formatMinutesOfDay((bean.endTime / 1000 - bean.startTime / 1000).toInt())).setFontSize(18, true).setForegroundColor(Color.WHITE).setBold()
+            .append(" (" + DateFormatter.formatTimeOfDay(
                 bean.startTime
             ) + " - " + DateFormatter.formatTimeOfDay(
                 bean.endTime
-            ) + ")").setFontSize(16, true).l(Color.parseColor("#B3FFFFFF")).g()
-        binding.chartMonitorView.setTempList(bean.beanList,bean.type,  1)
+            ) + ")").setFontSize(16, true).setForegroundColor(Color.parseColor("#B3FFFFFF")).create()
+        binding.chartMonitorView.resetTemps(bean.beanList,bean.type,  1)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.dc.tc101_ancel.mvp.view.monitor.presenter
 import android.content.Context
 import dao.MonthItemDao
 import dao.TempMonitorDao
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 import com.dc.tc101_ancel.mvp.base.BasePresenter
 import com.dc.tc101_ancel.mvp.model.bean.MonthItemStatus
 import com.dc.tc101_ancel.mvp.model.bean.TempMonitorBean
@@ -16,7 +16,7 @@ import contract.MonthView
 /**
  * The DAO work runs on io and results reach the view on the main thread.
  */
-class MonitorPresenter(iHistory: MonthView) : BasePresenter(iHistory) {
+class MonitorPresenter(iHistory: MonthView) : BasePresenter<MonthView>(iHistory) {
 
     fun loadMonthList(context: Context, yyyy: String) {
 
@@ -48,9 +48,9 @@ class MonitorPresenter(iHistory: MonthView) : BasePresenter(iHistory) {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-               o_2.k("Delete:$it")
+               LogUtils.e("Delete:$it")
             },{
-                o_2.k(it.message)
+                LogUtils.e(it.message)
             })
         )
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import dao.TempMonitorDao
 import com.dc.tc101_ancel.R
 import com.dc.tc101_ancel.mvp.base.BasePresenter
+import com.dc.tc101_ancel.mvp.base.LoadingController
 import com.dc.tc101_ancel.mvp.model.bean.TempMonitorBean
 import com.dc.tc101_ancel.util.formatDateTimeCompact
 import com.dc.tc101_ancel.util.ExcelExporter
@@ -14,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import contract.RecordView
 import java.io.File
 
-class RecordPresenter(iHistoryLand: RecordView) : BasePresenter(iHistoryLand) {
+class RecordPresenter(iHistoryLand: RecordView) : BasePresenter<RecordView>(iHistoryLand) {
 
     /**
      * The lookup runs on the io scheduler and the result is delivered on the main thread. It is
@@ -26,14 +27,14 @@ class RecordPresenter(iHistoryLand: RecordView) : BasePresenter(iHistoryLand) {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                (view as RecordView).showRecord(it)
+                (view as RecordView).showHistory(it)
             })
     }
 
     fun exportRecord(context: Context, id: Long) {
 
 
-        (view as RecordView).showLoading(context.getString(R.string.l0))
+        (view as LoadingController).showLoading(context.getString(R.string.l0))
 
         compositeDisposable.add(Observable.create<File> {
             val bean = TempMonitorDao(context).findById(id)
@@ -45,7 +46,7 @@ class RecordPresenter(iHistoryLand: RecordView) : BasePresenter(iHistoryLand) {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                (view as RecordView).dismissLoading()
+                (view as LoadingController).dismissLoading()
                 // The loading indicator is dismissed only in this success callback, right before
                 // the file is shared.
                 Utils.shareFile(context, it)
