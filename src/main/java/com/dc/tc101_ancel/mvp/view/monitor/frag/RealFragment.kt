@@ -11,8 +11,8 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.dc.tc101_ancel.R
 import com.dc.tc101_ancel.databinding.FragmentRealBinding
@@ -106,7 +106,7 @@ class RealFragment : BaseFragment<FragmentRealBinding>(), View.OnClickListener {
         Glide.with(context).load(R.mipmap.j).into(binding.thirdImage)
         // With REVERSE and repeatCount 7 there are 8 runs of 300 ms, 2400 ms in all. The last run
         // is reversed, so secondImage ends back at rest.
-        val animation = TranslateAnimation(0F,0F,0F,-f_2.a(15F))
+        val animation = TranslateAnimation(0F,0F,0F,-SizeUtils.dp2px(15F).toFloat())
         animation.duration = 300
         animation.interpolator = AccelerateDecelerateInterpolator()
         animation.repeatMode = Animation.REVERSE
@@ -118,8 +118,8 @@ class RealFragment : BaseFragment<FragmentRealBinding>(), View.OnClickListener {
 
             override fun onAnimationEnd(animation: Animation) {
                 // An animation can end after the view is destroyed, so the listener checks
-                // _binding and does nothing once it is gone.
-                if (_binding == null) return
+                // binding and does nothing once it is gone.
+                if (binding == null) return
                 binding.secondImage.visibility = View.GONE
                 binding.firstImage.startAnimation(dropAnimation)
             }
@@ -130,7 +130,7 @@ class RealFragment : BaseFragment<FragmentRealBinding>(), View.OnClickListener {
 
         })
         bounceAnimation = animation
-        val drop = TranslateAnimation(0F, 0F,0F,-f_2.a(50F))
+        val drop = TranslateAnimation(0F, 0F,0F,-SizeUtils.dp2px(50F).toFloat())
         drop.duration = 200
         // The drop waits 80 ms before it starts.
         drop.startOffset = 80
@@ -145,7 +145,7 @@ class RealFragment : BaseFragment<FragmentRealBinding>(), View.OnClickListener {
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                if (_binding == null) return
+                if (binding == null) return
                 binding.secondImage.visibility = View.VISIBLE
                 binding.secondImage.startAnimation(bounceAnimation)
             }
@@ -186,8 +186,8 @@ class RealFragment : BaseFragment<FragmentRealBinding>(), View.OnClickListener {
             // Window size is set after show(). Without a window the default size stays.
             val dialogWindow = this.window ?: return
             val lp = dialogWindow.attributes
-            // Width is 90% of z_2.a(). For example, 1080 gives 972.
-            lp.width = (z_2.a() * 0.9f).toInt()
+            // Width is 90% of the screen width. For example, 1080 gives 972.
+            lp.width = (ScreenUtils.getScreenWidth() * 0.9f).toInt()
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
             lp.gravity = Gravity.CENTER
             dialogWindow.setAttributes(lp)
