@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dc.tc101_ancel.R
@@ -46,7 +46,7 @@ class MonthDialog(context: Context, themeResId: Int) : Dialog(context, themeResI
     private fun initRv() {
         val layoutManager = GridLayoutManager(context, 3)
         rv.layoutManager = layoutManager
-        rv.addItemDecoration(GridSpacingItemDecoration(3, f_2.a(1F), false))
+        rv.addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(1F), false))
         myAdapt = MonthAdapter(null)
         myAdapt.setOnItemChildClickListener(this::onMonthItemClick)
         rv.adapter = myAdapt
@@ -172,7 +172,7 @@ class MonthDialog(context: Context, themeResId: Int) : Dialog(context, themeResI
                 isGone = if (item.isAll){
                     statusList?.let { !it.isEmpty() && it[0].year.equals(DateFormatter.formatYear(item.time),true) } ?: false
                 }else{
-                    statusList?.contains(MonthItemStatus(DateFormatter.getyyyyMMTimeForCN(item.time)))?:false
+                    statusList?.contains(MonthItemStatus(DateFormatter.formatYearMonthChinese(item.time)))?:false
                 }
             }
             helper.setGone(R.id.C,isGone)
