@@ -65,7 +65,7 @@ public final class FragmentIrDisplayBinding implements ViewBinding {
   public final CameraView cameraView;
 
   @NonNull
-  public final ContrastRatioSetLayoutBinding contrastRatioSetLayout;
+  public final ContrastRatioSetLayoutBinding contrastRatioLayout;
 
   @NonNull
   public final TextView secondTextView;
@@ -86,7 +86,7 @@ public final class FragmentIrDisplayBinding implements ViewBinding {
   public final ImageView fourthImageView;
 
   @NonNull
-  public final LightDoubleSetLayoutBinding lightDoubleSetLayout;
+  public final LightDoubleSetLayoutBinding lightDoubleLayout;
 
   @NonNull
   public final ImageView fifthImageView;
@@ -125,7 +125,7 @@ public final class FragmentIrDisplayBinding implements ViewBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final SharpnessSetLayoutBinding sharpnessSetLayout;
+  public final SharpnessSetLayoutBinding sharpnessLayout;
 
   @NonNull
   public final TemperAlarmLayout temperAlarmLayout;
@@ -171,14 +171,14 @@ public final class FragmentIrDisplayBinding implements ViewBinding {
     this.viewPager = viewPager;
     this.firstTextView = firstTextView;
     this.cameraView = cameraView;
-    this.contrastRatioSetLayout = contrastRatioSetLayout;
+    this.contrastRatioLayout = contrastRatioSetLayout;
     this.secondTextView = secondTextView;
     this.firstImageView = firstImageView;
     this.relativeLayout = relativeLayout;
     this.secondImageView = secondImageView;
     this.thirdImageView = thirdImageView;
     this.fourthImageView = fourthImageView;
-    this.lightDoubleSetLayout = lightDoubleSetLayout;
+    this.lightDoubleLayout = lightDoubleSetLayout;
     this.fifthImageView = fifthImageView;
     this.thirdTextView = thirdTextView;
     this.fourthTextView = fourthTextView;
@@ -191,7 +191,7 @@ public final class FragmentIrDisplayBinding implements ViewBinding {
     this.constraintLayout = constraintLayout;
     this.radioGroup = radioGroup;
     this.frameLayout = frameLayout;
-    this.sharpnessSetLayout = sharpnessSetLayout;
+    this.sharpnessLayout = sharpnessSetLayout;
     this.temperAlarmLayout = temperAlarmLayout;
     this.verticalRangeSeekBar = verticalRangeSeekBar;
     this.temperatureView = temperatureView;

@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBindings;
 import com.dc.tc101_ancel.R;
 
 /**
- * rootView and cardView both hold the same CardView, the root of the layout.
+ * rootView and panel both hold the same CardView, the root of the layout.
  */
 public final class PhotoSetLayoutBinding implements ViewBinding {
-    public final CardView cardView;
+    public final CardView panel;
     public final TextView firstText;
     public final TextView fourthText;
     public final CardView rootView;
@@ -27,7 +27,7 @@ public final class PhotoSetLayoutBinding implements ViewBinding {
         this.secondText = textView2;
         this.thirdText = textView3;
         this.fourthText = textView4;
-        this.cardView = cardView2;
+        this.panel = cardView2;
         this.title = textView5;
     }
 
@@ -50,7 +50,7 @@ public final class PhotoSetLayoutBinding implements ViewBinding {
                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.i4);
                     if (textView4 != null) {
                         // The root is cast only after the first four lookups succeed. It is passed
-                        // twice, as root and as cardView.
+                        // twice, as root and as panel.
                         CardView cardView = (CardView) view;
                         i = R.id.b5;
                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.b5);

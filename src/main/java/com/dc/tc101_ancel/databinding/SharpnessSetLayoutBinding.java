@@ -11,19 +11,19 @@ import com.dc.tc101_ancel.R;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 /**
- * rootView and cardView refer to the same CardView root.
+ * rootView and rootLayout refer to the same CardView root.
  */
 public final class SharpnessSetLayoutBinding implements ViewBinding {
-    public final CardView cardView;
+    public final CardView rootLayout;
     public final CardView rootView;
     public final TickSeekBar seekBar;
-    public final TextView text;
+    public final TextView resetButton;
 
     public SharpnessSetLayoutBinding(CardView cardView, TextView textView, TickSeekBar tickSeekBar, CardView cardView2) {
         this.rootView = cardView;
-        this.text = textView;
+        this.resetButton = textView;
         this.seekBar = tickSeekBar;
-        this.cardView = cardView2;
+        this.rootLayout = cardView2;
     }
 
     /**
@@ -36,7 +36,7 @@ public final class SharpnessSetLayoutBinding implements ViewBinding {
             i = R.id.V4;
             TickSeekBar tickSeekBar = (TickSeekBar) ViewBindings.findChildViewById(view, R.id.V4);
             if (tickSeekBar != null) {
-                // The same CardView instance is passed as both rootView and cardView.
+                // The same CardView instance is passed as both rootView and rootLayout.
                 CardView cardView = (CardView) view;
                 return new SharpnessSetLayoutBinding(cardView, textView, tickSeekBar, cardView);
             }

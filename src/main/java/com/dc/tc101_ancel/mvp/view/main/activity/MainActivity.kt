@@ -5,6 +5,7 @@ import com.dc.tc101_ancel.R
 import com.dc.tc101_ancel.databinding.ActivityMainBinding
 import com.dc.tc101_ancel.databinding.TabcustomlayoutBinding
 import com.dc.tc101_ancel.mvp.base.BaseActivity
+import com.dc.tc101_ancel.mvp.view.home.fragment.IRDisplayFragment
 import com.dc.tc101_ancel.mvp.view.main.adapt.MyPagerAdapt
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -14,6 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private val tabs = listOf<Triple<() -> Fragment, Int, Int>>(
+        Triple({ IRDisplayFragment() }, R.drawable.tab_camera, R.string.tab_camera),
     )
 
     override fun inflateBinding(): ActivityMainBinding {
