@@ -23,7 +23,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import data.ImageReportRepository
+import repository.ImageReportRepository
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
