@@ -6,6 +6,8 @@ import android.os.Environment;
 import com.blankj.utilcode.util.CrashUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
 
 import java.io.File;
 
@@ -45,5 +47,6 @@ public class MyApp extends Application {
         Utils.init(instance);
         CrashUtils.init(crashDir);
         LogUtils.getConfig().setLog2FileSwitch(true).setDir(logDir);
+        BigImageViewer.initialize(GlideImageLoader.with(instance));
     }
 }

@@ -55,7 +55,7 @@ public final class FragmentLooksBinding implements ViewBinding {
   public static FragmentLooksBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind gets the layout root. The parent supplies only layout params.
-    View root = inflater.inflate(R.layout.N, parent, false);
+    View root = inflater.inflate(R.layout.fragment_looks, parent, false);
     // When attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);

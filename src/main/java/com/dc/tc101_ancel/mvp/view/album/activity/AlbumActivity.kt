@@ -10,7 +10,7 @@ import com.dc.tc101_ancel.mvp.view.album.fragment.AlbumFragment
 class AlbumActivity : BaseActivity<ActivityAlbumBinding>() {
 
 
-    override fun initView() {
+    override fun onBindingReady() {
         showTitleBar(false)
         val fragment: Fragment = AlbumFragment()
         intent.also {
@@ -20,14 +20,14 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>() {
             bundle.putInt("index",it.getIntExtra("index",0))
             fragment.arguments = bundle
         }
-        // Uses replace rather than add, so re-running initView leaves one AlbumFragment in the
+        // Uses replace rather than add, so re-running onBindingReady leaves one AlbumFragment in the
         // container instead of stacking them.
         supportFragmentManager.beginTransaction()
             .replace(R.id.N0, fragment)
             .commit()
     }
 
-    override fun createBinding(): ActivityAlbumBinding {
+    override fun inflateBinding(): ActivityAlbumBinding {
         return ActivityAlbumBinding.inflate(layoutInflater)
     }
     

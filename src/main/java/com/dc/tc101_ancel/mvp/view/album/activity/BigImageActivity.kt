@@ -21,7 +21,7 @@ import com.github.piasy.biv.view.BigImageView
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.listener.OnPageChangeListener
 import contract.ImageListView
-import dialog.ConfirmDialog
+import app.ui.wait.ConfirmDialog
 import events.EventDispatcher
 import java.io.File
 
@@ -46,7 +46,7 @@ class BigImageActivity : MvpActivity<AlbumPresenter, ActivityBigImageBinding>(),
 
 
 
-    override fun createBinding(): ActivityBigImageBinding {
+    override fun inflateBinding(): ActivityBigImageBinding {
         return ActivityBigImageBinding.inflate(layoutInflater)
     }
 
@@ -64,7 +64,7 @@ class BigImageActivity : MvpActivity<AlbumPresenter, ActivityBigImageBinding>(),
     }
 
     @SuppressLint("InflateParams")
-    override fun init() {
+    override fun onBindingReady() {
         showTitleBar(false)
         binding.textView5.setOnClickListener(this)
         binding.imageView2.setOnClickListener(this)
@@ -102,27 +102,27 @@ class BigImageActivity : MvpActivity<AlbumPresenter, ActivityBigImageBinding>(),
             })
             .isAutoLoop(false)
         // Argument 1 goes to the presenter unchanged; the result comes back through showImages.
-        presenter().loadFiles(1)
+        presenter.loadFiles(1)
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.C6 -> finish()
             R.id.l0 -> { //删除
-                confirmDialog().show()
+                getTipDialog().show()
                 val r: Drawable? = ResourcesCompat.getDrawable(resources, R.mipmap.i, theme)
                 if (r != null)
-                    confirmDialog().setContent(getString(R.string.G), r)
-                confirmDialog().setConfirmButton(getString(R.string.D), R.drawable.t)
-                confirmDialog().setConfirmTextColor(-1)
-                confirmDialog().setListener(object : ConfirmDialog.ConfirmListener {
+                    getTipDialog().setContent(getString(R.string.G), r)
+                getTipDialog().setConfirmButton(getString(R.string.D), R.drawable.t)
+                getTipDialog().setConfirmTextColor(-1)
+                getTipDialog().setOnConfirmListener(object : ConfirmDialog.ConfirmListener {
                     override fun onConfirm() {
                         // The current item is read before removal, because it names both the file
                         // to delete and the list slot to drop.
                         val currentItem = binding.banner.currentItem
                         val file = binding.banner.adapter.getData(currentItem) as File
                         FileUtils.delete(file)
-                        EventDispatcher.getDefault().post(MsgEvent(1))
+                        EventDispatcher.getDefault().post(MsgEvent<Any?>(1))
                         // The file is removed from the list only after it is deleted and the
                         // change event is posted.
                         imageFiles.removeAt(currentItem)
@@ -146,14 +146,14 @@ class BigImageActivity : MvpActivity<AlbumPresenter, ActivityBigImageBinding>(),
             }
             R.id.d5 -> { //分享
                 val file = binding.banner.adapter.getData(binding.banner.currentItem) as File
-                Utils.share(this, listOf(file), true)
+                Utils.shareMediaFiles(this, listOf(file), true)
             }
             R.id.J0 -> { //合成报告
                 // Fast repeat taps are ignored here so the report export or the editor is not
                 // started twice.
                 if (Utils.isFastClick()) return
                 val file = binding.banner.adapter.getData(binding.banner.currentItem) as File
-                presenter().exportReport(this, file.name, getString(R.string.Q))
+                presenter.exportReport(this, file.name, getString(R.string.Q))
             }
             R.id.o4->{//双光编辑
                 if (Utils.isFastClick()) return

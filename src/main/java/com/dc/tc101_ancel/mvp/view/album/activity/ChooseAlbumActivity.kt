@@ -26,7 +26,7 @@ class ChooseAlbumActivity : MvpActivity<ExpandAlbumPresenter, ActivityChooseAlbu
     override fun createPresenter() = ExpandAlbumPresenter(this)
 
     private lateinit var parentAdapt: ParentAdapt
-    override fun createBinding(): ActivityChooseAlbumBinding {
+    override fun inflateBinding(): ActivityChooseAlbumBinding {
         return ActivityChooseAlbumBinding.inflate(layoutInflater)
     }
     @SuppressLint("InflateParams")
@@ -34,7 +34,7 @@ class ChooseAlbumActivity : MvpActivity<ExpandAlbumPresenter, ActivityChooseAlbu
     /**
      * An empty group list resets the data to null and shows the empty view in place of rows.
      */
-    override fun showAlbums(expandBean: List<ExpandBean>) {
+    override fun onGroupsLoaded(expandBean: List<ExpandBean>) {
         parentAdapt.apply {
             setNewData(expandBean)
             if (data.size == 0) {
@@ -45,8 +45,8 @@ class ChooseAlbumActivity : MvpActivity<ExpandAlbumPresenter, ActivityChooseAlbu
     }
 
     @SuppressLint("SetTextI18n")
-    override fun init() {
-        setBarTitle(getString(R.string.w0))
+    override fun onBindingReady() {
+        setTitleText(getString(R.string.w0))
         emptyView = LayoutInflater.from(this)
             .inflate(R.layout.i0, null)
         // The grid shows 3 columns in portrait and 6 in landscape. This is read when each row
@@ -58,7 +58,7 @@ class ChooseAlbumActivity : MvpActivity<ExpandAlbumPresenter, ActivityChooseAlbu
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         parentAdapt = ParentAdapt(null)
         binding.recyclerView.adapter = parentAdapt
-        presenter().loadGroups(1)
+        presenter.loadGroups(1)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -110,7 +110,7 @@ class ChooseAlbumActivity : MvpActivity<ExpandAlbumPresenter, ActivityChooseAlbu
     }
 
     /**
-     * The value 0 is replaced in init before any row binds, since the adapter starts empty.
+     * The value 0 is replaced in onBindingReady before any row binds, since the adapter starts empty.
      */
     private var spanCount = 0
 

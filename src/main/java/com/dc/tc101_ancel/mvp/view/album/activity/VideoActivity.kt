@@ -12,7 +12,7 @@ import com.dc.tc101_ancel.util.DateFormatter
 import com.dc.tc101_ancel.util.Utils
 import com.dc.tc101_ancel.util.textview.MyCompleteView
 import com.dc.tc101_ancel.util.textview.MyTitleView
-import dialog.ConfirmDialog
+import app.ui.wait.ConfirmDialog
 import events.EventDispatcher
 import xyz.doikki.videocontroller.StandardVideoController
 import xyz.doikki.videocontroller.component.ErrorView
@@ -26,7 +26,7 @@ import java.io.File
 class VideoActivity : BaseActivity<ActivityVideoBinding>(), View.OnClickListener {
     private lateinit var videoFile: File
 
-    override fun initView() {
+    override fun onBindingReady() {
         showTitleBar(false)
         // This throws if the "file" extra is missing or is not a File.
         videoFile = intent.getSerializableExtra("file") as File
@@ -83,7 +83,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>(), View.OnClickListener
         return s
     }
 
-    override fun createBinding():ActivityVideoBinding {
+    override fun inflateBinding():ActivityVideoBinding {
         return ActivityVideoBinding.inflate(layoutInflater)
     }
 
@@ -97,22 +97,22 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>(), View.OnClickListener
     override fun onClick(v: View) {
         when (v.id) {
             R.id.d5 -> { //分享
-                Utils.share(this, listOf(videoFile), false)
+                Utils.shareMediaFiles(this, listOf(videoFile), false)
             }
             R.id.l0 -> { //删除
-                confirmDialog().show()
+                getTipDialog().show()
                 val r: Drawable? = ResourcesCompat.getDrawable(resources, R.mipmap.i, theme)
                 if (r != null)
-                    confirmDialog().setContent(getString(R.string.I), r)
-                confirmDialog().setConfirmButton(getString(R.string.D), R.drawable.t)
-                confirmDialog().setConfirmTextColor(-1)
-                confirmDialog().setListener(object : ConfirmDialog.ConfirmListener {
+                    getTipDialog().setContent(getString(R.string.I), r)
+                getTipDialog().setConfirmButton(getString(R.string.D), R.drawable.t)
+                getTipDialog().setConfirmTextColor(-1)
+                getTipDialog().setOnConfirmListener(object : ConfirmDialog.ConfirmListener {
                     // After the file is deleted, MsgEvent(1) tells listeners the files changed,
                     // then the player screen closes.
                     override fun onConfirm() {
                         val file = videoFile
                         FileUtils.delete(file)
-                        EventDispatcher.getDefault().post(MsgEvent(1))
+                        EventDispatcher.getDefault().post(MsgEvent<Any?>(1))
                         finish()
                     }
 

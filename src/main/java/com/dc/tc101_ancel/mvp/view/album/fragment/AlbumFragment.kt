@@ -39,7 +39,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>(), View.OnClickListener
         }
     }
 
-    override fun initView() {
+    override fun onViewInitialized() {
         if (requireActivity() is MainActivity) {
             binding.titleText.visibility = View.INVISIBLE
         }
@@ -71,7 +71,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>(), View.OnClickListener
         }
     }
 
-    override fun createBinding(): FragmentAlbumBinding = FragmentAlbumBinding.inflate(layoutInflater)
+    override fun inflateBinding(): FragmentAlbumBinding = FragmentAlbumBinding.inflate(layoutInflater)
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -102,7 +102,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>(), View.OnClickListener
 
     }
 
-    private fun toggleEdit(select: Boolean, edit: TextView, share: ImageView, index: Int) {
+    fun toggleEdit(select: Boolean, edit: TextView, share: ImageView, index: Int) {
         // The state always flips here. The select argument is only passed on to the page and does
         // not decide the new state.
         edit.isSelected = !edit.isSelected
@@ -127,7 +127,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>(), View.OnClickListener
         // Passing null clears every compound drawable on the view.
         if (icRes == null) {view.setCompoundDrawables(null, null, null, null); return}
         // This throws if the resource cannot be loaded.
-        val drawable = ResourcesCompat.getDrawable(resources, icRes, mContext.theme)!!
+        val drawable = ResourcesCompat.getDrawable(resources, icRes, context.theme)!!
         // setCompoundDrawables draws nothing unless the drawable has bounds. Here they are set to
         // its intrinsic minimum size.
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)

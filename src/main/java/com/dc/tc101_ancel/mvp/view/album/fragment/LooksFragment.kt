@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -30,11 +30,12 @@ import com.dc.tc101_ancel.mvp.view.album.activity.VideoActivity
 import com.dc.tc101_ancel.mvp.view.album.presenter.ExpandAlbumPresenter
 import com.dc.tc101_ancel.util.Utils
 import contract.AlbumListView
-import numeric.IntOps
+import kotlin.math.max
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import dialog.ConfirmDialog
+import app.ui.wait.ConfirmDialog
+import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -72,8 +73,8 @@ class LooksFragment : MvpFragment<ExpandAlbumPresenter, FragmentLooksBinding>(),
         }
     }
 
-    override fun initView() {
-        emptyView = LayoutInflater.from(mContext).inflate(R.layout.i0, null)
+    override fun onViewInitialized() {
+        emptyView = LayoutInflater.from(context).inflate(R.layout.i0, null)
         arguments?.let {
             type = it.getInt("type")
             emptyView.findViewById<TextView>(R.id.g7).text =
@@ -85,7 +86,7 @@ class LooksFragment : MvpFragment<ExpandAlbumPresenter, FragmentLooksBinding>(),
         // binds. Portrait gives 3 columns; any other orientation gives 6.
         spanCount =
             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) 3 else 6
-        binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         parentAdapt = ParentAdapt(null)
         binding.recyclerView.adapter = parentAdapt
         presenter.loadGroups(type)
@@ -98,7 +99,7 @@ class LooksFragment : MvpFragment<ExpandAlbumPresenter, FragmentLooksBinding>(),
         return ExpandAlbumPresenter(this)
     }
 
-    override fun createBinding(): FragmentLooksBinding {
+    override fun inflateBinding(): FragmentLooksBinding {
         return FragmentLooksBinding.inflate(layoutInflater)
     }
 
@@ -218,9 +219,9 @@ class LooksFragment : MvpFragment<ExpandAlbumPresenter, FragmentLooksBinding>(),
     }
 
     override fun onClick(v: View) {
-        if (v.id == R.id.viewIdFour) {
+        if (v.id == R.id.d) {
             val listFile =
-                ArrayList<MyFile>()
+                ArrayList<File>()
             for (parent in parentAdapt.data) {
                 for (child in parent.fileList) {
                     if (child.isSelect) {
@@ -230,30 +231,30 @@ class LooksFragment : MvpFragment<ExpandAlbumPresenter, FragmentLooksBinding>(),
             }
             // With no file selected, the action stops at a toast.
             if (listFile.isEmpty()) {
-                ToastUtils.v(R.string.m)
+                ToastUtils.showShort(R.string.m)
                 return
             }
             // When allSelected is true, the selected files go through a confirmation dialog before
             // being removed. Otherwise they are shared.
             if (allSelected) {
-                confirmDialog().show()
+                getTipDialog().show()
                 val resDrawable = ResourcesCompat.getDrawable(
                     resources,
                     R.mipmap.i,
-                    mContext.theme
+                    context.theme
                 )
                 if (resDrawable != null) {
-                    confirmDialog().setTitle(
+                    getTipDialog().setContent(
                         getString(if (type == 1) R.string.G else R.string.I),
                         resDrawable
                     )
                 }
-                confirmDialog().setButton(getString(R.string.D), R.drawable.t)
-                confirmDialog().setButtonColor(Color.WHITE)
-                confirmDialog().setListener(object : ConfirmDialog.ConfirmListener {
+                getTipDialog().setConfirmButton(getString(R.string.D), R.drawable.t)
+                getTipDialog().setConfirmTextColor(Color.WHITE)
+                getTipDialog().setOnConfirmListener(object : ConfirmDialog.ConfirmListener {
                     override fun onConfirm() {
                         for (f in listFile) {
-                            i_2.d(f)
+                            FileUtils.delete(f)
                         }
                         parentAdapt.notifyDataSetChanged()
                         if (parentAdapt.data.size == 0) {
@@ -274,7 +275,7 @@ class LooksFragment : MvpFragment<ExpandAlbumPresenter, FragmentLooksBinding>(),
                     override fun onCancel() {}
                 })
             } else {
-                Utils.shareMediaFiles(mContext, listFile, type == 1)
+                Utils.shareMediaFiles(context, listFile, type == 1)
             }
         }
     }
@@ -311,7 +312,7 @@ class LooksFragment : MvpFragment<ExpandAlbumPresenter, FragmentLooksBinding>(),
         ) {
             var duration = 0
             duration = Utils.getVideoDuration(item).toInt()
-            duration = IntOps.combine(1, duration)
+            duration = max(1, duration)
             // Needs the fragment to still be attached to an activity when the lookup finishes.
             fragment.requireActivity().runOnUiThread { setDurationText(gifTextView, duration, ivPlay) }
         }

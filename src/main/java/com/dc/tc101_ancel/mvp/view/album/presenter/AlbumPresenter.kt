@@ -1,6 +1,6 @@
 package com.dc.tc101_ancel.mvp.view.album.presenter
 
-import albumview.ImageListView
+import contract.ImageListView
 import android.content.Context
 import com.blankj.utilcode.util.FileUtils
 import com.dc.tc101_ancel.R
@@ -18,19 +18,19 @@ import report.ImageReportReader
 import java.io.File
 import java.util.Comparator
 
-class AlbumPresenter(iBigImage: ImageListView):BasePresenter(iBigImage){
+class AlbumPresenter(iBigImage: ImageListView):BasePresenter<ImageListView>(iBigImage){
     fun loadFiles(type: Int){
         // The file listing runs on the io scheduler and the result is delivered to the view on the
         // main thread.
-        getDisposable().add(Observable.create<List<File>> { emitter ->
+        compositeDisposable.add(Observable.create<List<File>> { emitter ->
             listAlbumFiles(type, emitter)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer { list ->(getView() as ImageListView).showFiles(list)}))
+            .subscribe(Consumer { list ->(getView() as ImageListView).showImages(list)}))
     }
 
     fun exportReport(context: Context, name: String, title: String){
         (getView() as ImageListView).showLoading(context.getString(R.string.l0))
-        getDisposable().add(Observable.create<File> { emitter ->
+        compositeDisposable.add(Observable.create<File> { emitter ->
             exportExcel(context, name, this, title, emitter)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { file ->
@@ -75,9 +75,9 @@ class AlbumPresenter(iBigImage: ImageListView):BasePresenter(iBigImage){
     companion object{
         fun exportExcel(context: Context, path: String, presenter: AlbumPresenter, title: String, e:  ObservableEmitter<File> ){
                 val imageData= ImageReportReader(context).read(path)
-                val sensorsTemp25x25 = imageData.getTemp()
-                val sensorWidth = imageData.getWidth()
-                val sensorHeight = imageData.getHeight()
+                val sensorsTemp25x25 = imageData.temp
+                val sensorWidth = imageData.width
+                val sensorHeight = imageData.height
             // Only onNext is called and never onComplete, so the stream stays open until the
             // disposable is cleared.
             e.onNext(ThermalExporter.exportThermalMatrix(

@@ -1,6 +1,6 @@
 package com.dc.tc101_ancel.mvp.view.album.presenter
 
-import albumview.AlbumListView
+import contract.AlbumListView
 import com.blankj.utilcode.util.FileUtils
 import com.dc.tc101_ancel.app.MyApp
 import com.dc.tc101_ancel.mvp.base.BasePresenter
@@ -16,7 +16,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Comparator
 
-class ExpandAlbumPresenter(iLooks: AlbumListView): BasePresenter(iLooks) {
+class ExpandAlbumPresenter(iLooks: AlbumListView): BasePresenter<AlbumListView>(iLooks) {
     // Sorts files by name without extension, newest first
     class FileNameComparator : Comparator<File> {
         override fun compare(o1: File?, o2: File?): Int {
@@ -88,12 +88,12 @@ class ExpandAlbumPresenter(iLooks: AlbumListView): BasePresenter(iLooks) {
     public fun loadGroups(type: Int){
 
         // The grouping runs off the main thread and only showGroups touches the view.
-        getDisposable().add(Observable.create<List<ExpandBean>> { emitter ->
+        compositeDisposable.add(Observable.create<List<ExpandBean>> { emitter ->
             buildExpandList(type , emitter)
 
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { bean ->
-                (getView() as AlbumListView).showGroups(bean)
+                (getView() as AlbumListView).onGroupsLoaded(bean)
             }))
 
     }
