@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.RelativeLayout
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import app.thermal.CameraController
 import app.thermal.DisplayUtils
 import app.thermal.ImageRenderThread
@@ -73,7 +73,7 @@ class RealTempActivity : BaseActivity<ActivityRealTempBinding>() {
                 )
                 else -> null
             })
-        a_2.k(intent)
+        ActivityUtils.startActivity(intent)
         // This screen closes once the detail screen has been launched.
         finish()
     }
@@ -150,8 +150,8 @@ class RealTempActivity : BaseActivity<ActivityRealTempBinding>() {
         fullScreenlayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
         // Both views read the controller's shared bitmap, and temperatureView also reads its
         // temperature buffer, which the render thread is given too.
-        binding.cameraView.syncimage =
-            CameraController.getInstance(this).sharedBitmap
+        binding.cameraView.setSyncimage(
+            CameraController.getInstance(this).sharedBitmap)
         binding.cameraView.bitmap = bitmap
         binding.cameraView.layoutParams = fullScreenlayoutParams
 
@@ -264,7 +264,7 @@ class RealTempActivity : BaseActivity<ActivityRealTempBinding>() {
             // Blocks the main thread until rendering ends; an interruption is only logged.
             imageThread?.join()
         } catch (e: InterruptedException) {
-            o_2.k(
+            LogUtils.e(
                 "imageThread.join(): catch an interrupted exception"
             )
         }

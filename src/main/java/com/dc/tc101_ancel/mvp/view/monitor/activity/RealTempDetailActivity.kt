@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.RelativeLayout
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 import app.thermal.CameraController
 import app.thermal.ImageRenderThread
 import app.thermal.PseudoColorHelper
@@ -165,8 +165,8 @@ class RealTempDetailActivity : BaseActivity<ActivityRealTempDetailBinding>() {
         )
         binding.temperatureView.setImageSize(width, height)
         fullScreenlayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
-        binding.cameraView.syncimage =
-            CameraController.getInstance(this).sharedBitmap
+        binding.cameraView.setSyncimage(
+            CameraController.getInstance(this).sharedBitmap)
         binding.cameraView.bitmap = bitmap
         binding.cameraView.layoutParams = fullScreenlayoutParams
 
@@ -179,8 +179,8 @@ class RealTempDetailActivity : BaseActivity<ActivityRealTempDetailBinding>() {
         binding.temperatureView.layoutParams = fullScreenlayoutParams
         binding.temperatureView.one = true
         binding.temperatureView.milliseconds = 1000L
-        binding.temperatureView.setOneModeTempListener{ emissivity, currentT, time ->
-            onTempOutput(emissivity, currentT, time)
+        binding.temperatureView.setOneModeTempListener{ minTemp, currentT, time ->
+            onTempOutput(minTemp, currentT, time)
         }
     }
 
@@ -198,7 +198,7 @@ class RealTempDetailActivity : BaseActivity<ActivityRealTempDetailBinding>() {
     }
 
     private fun onTempOutput(
-        emissivity: Float,
+        minTemp: Float,
         currentT: Float,
         time: Long
     ) {
@@ -208,7 +208,7 @@ class RealTempDetailActivity : BaseActivity<ActivityRealTempDetailBinding>() {
             updateTemp(
                 time,
                 currentT,
-                emissivity
+                minTemp
             )
         }
     }
@@ -216,7 +216,7 @@ class RealTempDetailActivity : BaseActivity<ActivityRealTempDetailBinding>() {
     private fun updateTemp(
         time: Long,
         currentT: Float,
-        emissivity: Float
+        minTemp: Float
     ) {
         // The first reading fixes the start time for the elapsed header.
         if (startTime == 0L) {
@@ -224,10 +224,10 @@ class RealTempDetailActivity : BaseActivity<ActivityRealTempDetailBinding>() {
         }
         // Elapsed whole seconds, e.g. start 5_000 ms and now 65_900 ms give 65 - 5 = 60.
         binding.headerText.text = DateFormatter.formatMinutesOfDay((time / 1000 - startTime / 1000).toInt())
-        binding.chartMonitor.addTempReal(
+        binding.chartMonitor.addTemp(
             TempReal(
                 currentT,
-                emissivity,
+                minTemp,
                 time,
                 type
             ),
@@ -251,8 +251,8 @@ class RealTempDetailActivity : BaseActivity<ActivityRealTempDetailBinding>() {
             TempMonitorBean(
                 type,
                 beanList,
-                binding.chartMonitor.getStartTime(),
-                binding.chartMonitor.getEndTime()
+                binding.chartMonitor.getFirstTime(),
+                binding.chartMonitor.getLastTime()
             )
         )
         val monthItemDao = MonthItemDao(this)
@@ -260,9 +260,9 @@ class RealTempDetailActivity : BaseActivity<ActivityRealTempDetailBinding>() {
         monthItemDao.insert(
             MonthItemStatus(
                 DateFormatter.formatYearMonthChinese(
-                    binding.chartMonitor.getStartTime()
+                    binding.chartMonitor.getFirstTime()
                 ),
-                DateFormatter.formatYearChinese(binding.chartMonitor.getStartTime())
+                DateFormatter.formatYearChinese(binding.chartMonitor.getFirstTime())
             )
         )
     }
@@ -371,7 +371,7 @@ class RealTempDetailActivity : BaseActivity<ActivityRealTempDetailBinding>() {
             // Blocks the main thread until rendering ends; an interruption is only logged.
             imageThread?.join()
         } catch (e: InterruptedException) {
-            o_2.k(
+            LogUtils.e(
                 "imageThread.join(): catch an interrupted exception"
             )
         }
