@@ -23,8 +23,7 @@ class ReportInfoViewModel(application: Application) : AndroidViewModel(applicati
         viewModelScope.launch {
             repository.saveReports(reportInfoWithTemp.reportInfoBean)
             reportInfoWithTemp.temps.forEach {
-                // reportId!! throws if a temp has no report id.
-                repository.saveTempsOfReport(it.reportId!!)
+                repository.saveTempsOfReport(it)
             }
         }
     }

@@ -26,5 +26,5 @@ data class TempBean(
     var isAverage: Boolean = true,
     var isCenter: Boolean = true,
     var isExplain: Boolean = true,
-    @ColumnInfo(name = "report_id") val reportId: Long? = null,
+    @ColumnInfo(name = "report_id") var reportId: Long? = null,
 ) : Serializable
