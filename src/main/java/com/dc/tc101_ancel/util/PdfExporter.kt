@@ -6,7 +6,7 @@ import android.graphics.pdf.PdfDocument
 import android.view.View
 import androidx.core.view.get
 import androidx.core.widget.NestedScrollView
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.FileUtils
 import com.dc.tc101_ancel.app.MyApp
 import com.dc.tc101_ancel.util.widget.WatermarkView
 import java.io.File
@@ -87,7 +87,7 @@ object PdfExporter {
         }
 
         val file = File(MyApp.downloadDir, "${name}.pdf")
-        i_2.c(file)
+        FileUtils.createOrExistsFile(file)
 
         // The stream is not closed if writeTo throws, and the PdfDocument itself is never closed
         // here.

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.view.View
 import androidx.activity.viewModels
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,7 +29,7 @@ import app.ui.wait.ConfirmDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import permission.PermissionHelper
+import com.permissionx.guolindev.PermissionX
 import java.io.File
 import java.util.Locale
 
@@ -69,10 +70,10 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
     }
 
     /**
-     * 标题按钮点击事件 - 保存报表
+     * 右按钮点击事件 - 保存报表
      */
-    override fun onTitleButtonAction() {
-        super.onTitleButtonAction()
+    override fun onRightButtonAction() {
+        super.onRightButtonAction()
         // This does nothing until a report has been loaded from the intent.
         reportInfo?.let { showSaveDialog(it) }
     }
@@ -118,7 +119,7 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
                 // The adapters were built with the earlier empty list. Both now receive the
                 // report's own `temps` list, so the preview and the print list show the same
                 // items.
-                dataList = it.temps
+                dataList = it.temps.toMutableList()
                 imageAdapter.setNewData(dataList)
                 printAdapter.setNewData(dataList)
                 // This fills the on-screen layout and, through fillPrintLayout, the print layout
@@ -191,7 +192,7 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
         temp.reportInfoBean.ambientBean?.ambientTemp?.let {
             if (!it.isNullOrEmpty()) {
                 try {
-                    printBinding.tempText.text = Utils.showTempUIAll(it.toFloat(), AppSettings.getInstance().getSysTempUnit())
+                    printBinding.tempText.text = Utils.formatTempWithUnit(it.toFloat(), AppSettings.getInstance().getSysTempUnit())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -210,47 +211,47 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
         printBinding.reportNameText.visibility = if (temp?.reportInfoBean?.reportName.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.separatorThird.visibility = if (temp?.reportInfoBean?.reportName.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-        printBinding.authorGroup.visibility = if (temp?.reportInfoBean?.isAuthor() == true &&
+        printBinding.authorGroup.visibility = if (temp?.reportInfoBean?.isAuthor == true &&
             !temp?.reportInfoBean?.reportAuthor.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-        printBinding.dateGroup.visibility = if (temp?.reportInfoBean?.isDate() == true &&
+        printBinding.dateGroup.visibility = if (temp?.reportInfoBean?.isDate == true &&
             !temp?.reportInfoBean?.reportDate.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-        printBinding.placeGroup.visibility = if (temp?.reportInfoBean?.isPlace() == true &&
+        printBinding.placeGroup.visibility = if (temp?.reportInfoBean?.isPlace == true &&
             !temp?.reportInfoBean?.reportPlace.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         // Each group is shown only when its flag is on and its value is non-empty. A null
         // ambientBean makes the flag check false, so the group is hidden.
-        printBinding.humidityGroup.visibility = if (temp?.reportInfoBean?.ambientBean?.isAmbientHumidity() == true &&
+        printBinding.humidityGroup.visibility = if (temp?.reportInfoBean?.ambientBean?.isAmbientHumidity == true &&
             !temp?.reportInfoBean?.ambientBean?.ambientHumidity.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-        printBinding.tempGroup.visibility = if (temp?.reportInfoBean?.ambientBean?.isAmbientTemp() == true &&
+        printBinding.tempGroup.visibility = if (temp?.reportInfoBean?.ambientBean?.isAmbientTemp == true &&
             !temp?.reportInfoBean?.ambientBean?.ambientTemp.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-        printBinding.distanceGroup.visibility = if (temp?.reportInfoBean?.ambientBean?.isDistance() == true &&
+        printBinding.distanceGroup.visibility = if (temp?.reportInfoBean?.ambientBean?.isDistance == true &&
             !temp?.reportInfoBean?.ambientBean?.distance.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-        printBinding.emissivityGroup.visibility = if (temp?.reportInfoBean?.ambientBean?.isEmissivity() == true &&
+        printBinding.emissivityGroup.visibility = if (temp?.reportInfoBean?.ambientBean?.isEmissivity == true &&
             !temp?.reportInfoBean?.ambientBean?.emissivity.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         // 环境信息布局显示
         val showPrintAmbientLayout =
-            (temp?.reportInfoBean?.ambientBean?.isAmbientHumidity() == true &&
+            (temp?.reportInfoBean?.ambientBean?.isAmbientHumidity == true &&
                     !temp?.reportInfoBean?.ambientBean?.ambientHumidity.isNullOrEmpty()) ||
-                    (temp?.reportInfoBean?.ambientBean?.isAmbientTemp() == true &&
+                    (temp?.reportInfoBean?.ambientBean?.isAmbientTemp == true &&
                             !temp?.reportInfoBean?.ambientBean?.ambientTemp.isNullOrEmpty()) ||
-                    (temp?.reportInfoBean?.ambientBean?.isEmissivity() == true &&
+                    (temp?.reportInfoBean?.ambientBean?.isEmissivity == true &&
                             !temp?.reportInfoBean?.ambientBean?.emissivity.isNullOrEmpty()) ||
-                    (temp?.reportInfoBean?.ambientBean?.isDistance() == true &&
+                    (temp?.reportInfoBean?.ambientBean?.isDistance == true &&
                             !temp?.reportInfoBean?.ambientBean?.distance.isNullOrEmpty())
         // The ambient section is visible exactly when at least one of its four groups is visible.
         printBinding.printAmbientLayout.visibility = if (showPrintAmbientLayout) View.VISIBLE else View.GONE
 
         // 作者日期地点布局显示
         val showPrintAuthorDateLayout =
-            (temp?.reportInfoBean?.isAuthor() == true && !temp?.reportInfoBean?.reportAuthor.isNullOrEmpty()) ||
-                    (temp?.reportInfoBean?.isDate() == true && !temp?.reportInfoBean?.reportDate.isNullOrEmpty()) ||
-                    (temp?.reportInfoBean?.isPlace() == true && !temp?.reportInfoBean?.reportPlace.isNullOrEmpty())
+            (temp?.reportInfoBean?.isAuthor == true && !temp?.reportInfoBean?.reportAuthor.isNullOrEmpty()) ||
+                    (temp?.reportInfoBean?.isDate == true && !temp?.reportInfoBean?.reportDate.isNullOrEmpty()) ||
+                    (temp?.reportInfoBean?.isPlace == true && !temp?.reportInfoBean?.reportPlace.isNullOrEmpty())
         // The author/date/place section is visible exactly when at least one of its three groups
         // is visible.
         printBinding.printAuthorDateLayout.visibility = if (showPrintAuthorDateLayout) View.VISIBLE else View.GONE
@@ -279,7 +280,7 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
         temp.reportInfoBean.ambientBean?.ambientTemp?.let {
             if (!it.isNullOrEmpty()) {
                 try {
-                    binding.textThird.text = Utils.showTempUIAll(it.toFloat(), AppSettings.getInstance().getSysTempUnit())
+                    binding.textThird.text = Utils.formatTempWithUnit(it.toFloat(), AppSettings.getInstance().getSysTempUnit())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -297,36 +298,36 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
         binding.textFourteenth.visibility = if (temp?.reportInfoBean?.reportName.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.separatorThird.visibility = if (temp?.reportInfoBean?.reportName.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-        binding.groupThird.visibility = if (temp?.reportInfoBean?.isAuthor() == true &&
+        binding.groupThird.visibility = if (temp?.reportInfoBean?.isAuthor == true &&
             !temp?.reportInfoBean?.reportAuthor.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-        binding.groupFourth.visibility = if (temp?.reportInfoBean?.isDate() == true &&
+        binding.groupFourth.visibility = if (temp?.reportInfoBean?.isDate == true &&
             !temp?.reportInfoBean?.reportDate.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-        binding.groupSeventh.visibility = if (temp?.reportInfoBean?.isPlace() == true &&
+        binding.groupSeventh.visibility = if (temp?.reportInfoBean?.isPlace == true &&
             !temp?.reportInfoBean?.reportPlace.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-        binding.groupFirst.visibility = if (temp?.reportInfoBean?.ambientBean?.isAmbientHumidity() == true &&
+        binding.groupFirst.visibility = if (temp?.reportInfoBean?.ambientBean?.isAmbientHumidity == true &&
             !temp?.reportInfoBean?.ambientBean?.ambientHumidity.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-        binding.groupSecond.visibility = if (temp?.reportInfoBean?.ambientBean?.isAmbientTemp() == true &&
+        binding.groupSecond.visibility = if (temp?.reportInfoBean?.ambientBean?.isAmbientTemp == true &&
             !temp?.reportInfoBean?.ambientBean?.ambientTemp.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-        binding.groupFifth.visibility = if (temp?.reportInfoBean?.ambientBean?.isDistance() == true &&
+        binding.groupFifth.visibility = if (temp?.reportInfoBean?.ambientBean?.isDistance == true &&
             !temp?.reportInfoBean?.ambientBean?.distance.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-        binding.groupSixth.visibility = if (temp?.reportInfoBean?.ambientBean?.isEmissivity() == true &&
+        binding.groupSixth.visibility = if (temp?.reportInfoBean?.ambientBean?.isEmissivity == true &&
             !temp?.reportInfoBean?.ambientBean?.emissivity.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         // 环境信息布局显示
         val showLayoutFirst =
-            (temp?.reportInfoBean?.ambientBean?.isAmbientHumidity() == true &&
+            (temp?.reportInfoBean?.ambientBean?.isAmbientHumidity == true &&
                     !temp?.reportInfoBean?.ambientBean?.ambientHumidity.isNullOrEmpty()) ||
-                    (temp?.reportInfoBean?.ambientBean?.isAmbientTemp() == true &&
+                    (temp?.reportInfoBean?.ambientBean?.isAmbientTemp == true &&
                             !temp?.reportInfoBean?.ambientBean?.ambientTemp.isNullOrEmpty()) ||
-                    (temp?.reportInfoBean?.ambientBean?.isEmissivity() == true &&
+                    (temp?.reportInfoBean?.ambientBean?.isEmissivity == true &&
                             !temp?.reportInfoBean?.ambientBean?.emissivity.isNullOrEmpty()) ||
-                    (temp?.reportInfoBean?.ambientBean?.isDistance() == true &&
+                    (temp?.reportInfoBean?.ambientBean?.isDistance == true &&
                             !temp?.reportInfoBean?.ambientBean?.distance.isNullOrEmpty())
         // This mirrors the ambient rule of the print layout: visible only if one of its four
         // groups is.
@@ -334,9 +335,9 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
 
         // 作者日期地点布局显示
         val showLayoutFourth =
-            (temp?.reportInfoBean?.isAuthor() == true && !temp?.reportInfoBean?.reportAuthor.isNullOrEmpty()) ||
-                    (temp?.reportInfoBean?.isDate() == true && !temp?.reportInfoBean?.reportDate.isNullOrEmpty()) ||
-                    (temp?.reportInfoBean?.isPlace() == true && !temp?.reportInfoBean?.reportPlace.isNullOrEmpty())
+            (temp?.reportInfoBean?.isAuthor == true && !temp?.reportInfoBean?.reportAuthor.isNullOrEmpty()) ||
+                    (temp?.reportInfoBean?.isDate == true && !temp?.reportInfoBean?.reportDate.isNullOrEmpty()) ||
+                    (temp?.reportInfoBean?.isPlace == true && !temp?.reportInfoBean?.reportPlace.isNullOrEmpty())
         binding.layoutFourth.visibility = if (showLayoutFourth) View.VISIBLE else View.GONE
 
         fillPrintLayout(temp)
@@ -377,17 +378,17 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
     private fun showSaveDialog(temp: ReportInfoWithTemp) {
         tipDialog.show()
         tipDialog.setTitle(getString(R.string.H)) // 设置标题
-        tipDialog.setTipText(getString(R.string.D), R.drawable.z) // 设置提示文字和图标
-        tipDialog.setLeftBtnTextColor(getColorRes(R.color.x)) // 设置左按钮颜色
-        tipDialog.setRightBtnText(getString(R.string.j)) // 设置右按钮文字
+        tipDialog.setContent(getString(R.string.D), ResourcesCompat.getDrawable(resources, R.drawable.z, theme)) // 设置提示文字和图标
+        tipDialog.setCancelTextColor(getColorRes(R.color.x)) // 设置左按钮颜色
+        tipDialog.setConfirmButton(getString(R.string.j)) // 设置右按钮文字
         // 设置监听器
         tipDialog.setOnConfirmListener(object : ConfirmDialog.ConfirmListener {
             // The left button does nothing here.
-            override fun onLeftButtonClick() {
+            override fun onCancel() {
 
             }
 
-            override fun onRightButtonClick() {
+            override fun onConfirm() {
                 // Saving a new report goes through saveReport. The in-page save button uses
                 // replaceReport instead.
                 viewModel.saveReport(temp)
@@ -417,7 +418,7 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
         // On Android 13 (API 33) and later, READ_MEDIA_IMAGES is requested first and export runs
         // only once it is granted. Older versions export with no request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionHelper.with(this)
+            PermissionX.init(this)
                 .permissions(Manifest.permission.READ_MEDIA_IMAGES)
                 .request(this::onPermissionResult)
         } else {
@@ -438,7 +439,7 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
         if (allGranted) {
             generateAndSaveReport()
         } else {
-            ToastUtils.v(R.string.p0) // 显示权限拒绝提示
+            ToastUtils.showShort(R.string.p0) // 显示权限拒绝提示
         }
     }
 
@@ -477,23 +478,23 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
             }
             helper.setImageResource(R.id.u7, iconRes)
                 .setText(R.id.s7, titleText)
-                .setText(R.id.j7, item.getExplain())
+                .setText(R.id.j7, item.explain)
 
             // 设置温度信息
             try {
                 item.normalTemp?.let {
                     if (!it.isNullOrEmpty()) {
-                        helper.setText(R.id.q7, Utils.showTempUIAll(it.toFloat(), AppSettings.getInstance().getSysTempUnit()))
+                        helper.setText(R.id.q7, Utils.formatTempWithUnit(it.toFloat(), AppSettings.getInstance().getSysTempUnit()))
                     }
                 }
                 item.center?.let {
                     if (!it.isNullOrEmpty()) {
-                        helper.setText(R.id.M6, Utils.showTempUIAll(it.toFloat(), AppSettings.getInstance().getSysTempUnit()))
+                        helper.setText(R.id.M6, Utils.formatTempWithUnit(it.toFloat(), AppSettings.getInstance().getSysTempUnit()))
                     }
                 }
                 item.average?.let {
                     if (!it.isNullOrEmpty()) {
-                        helper.setText(R.id.K6, Utils.showTempUIAll(it.toFloat(), AppSettings.getInstance().getSysTempUnit()))
+                        helper.setText(R.id.K6, Utils.formatTempWithUnit(it.toFloat(), AppSettings.getInstance().getSysTempUnit()))
                     }
                 }
 
@@ -501,16 +502,16 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
                 val (tempText, tempType) = when {
                     // When both flags are set, min and max are shown together as a range under one
                     // label. The `!!` requires both values to be non-null in that case.
-                    item.isMin() && item.isMax() -> {
-                        val minTemp = Utils.showTempUIAll(item.min!!.toFloat(), AppSettings.getInstance().getSysTempUnit())
-                        val maxTemp = Utils.showTempUIAll(item.max!!.toFloat(), AppSettings.getInstance().getSysTempUnit())
+                    item.isMin && item.isMax -> {
+                        val minTemp = Utils.formatTempWithUnit(item.min!!.toFloat(), AppSettings.getInstance().getSysTempUnit())
+                        val maxTemp = Utils.formatTempWithUnit(item.max!!.toFloat(), AppSettings.getInstance().getSysTempUnit())
                         "$minTemp–$maxTemp" to getString(R.string.h1)
                     }
-                    item.isMin() -> {
-                        Utils.showTempUIAll(item.min!!.toFloat(), AppSettings.getInstance().getSysTempUnit()) to getString(R.string.L)
+                    item.isMin -> {
+                        Utils.formatTempWithUnit(item.min!!.toFloat(), AppSettings.getInstance().getSysTempUnit()) to getString(R.string.L)
                     }
                     else -> {
-                        Utils.showTempUIAll(item.max!!.toFloat(), AppSettings.getInstance().getSysTempUnit()) to getString(R.string.K)
+                        Utils.formatTempWithUnit(item.max!!.toFloat(), AppSettings.getInstance().getSysTempUnit()) to getString(R.string.K)
                     }
                 }
 
@@ -522,7 +523,7 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
 
             // 控制显示/隐藏
             val shouldShowAditional = item.isCenter || item.isAverage || item.isMax || item.isMin || item.isNormal ||
-                    (item.isExplain && !item.getExplain().isNullOrEmpty())
+                    (item.isExplain && !item.explain.isNullOrEmpty())
 
             // With this adapter, setGone shows the view when the flag is true and hides it when
             // false.
@@ -530,7 +531,7 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
                 .setGone(R.id.a1, item.isMin || item.isMax)
                 .setGone(R.id.T0, item.isAverage)
                 .setGone(R.id.U0, item.isCenter)
-                .setGone(R.id.f1, item.isExplain && !item.getExplain().isNullOrEmpty())
+                .setGone(R.id.f1, item.isExplain && !item.explain.isNullOrEmpty())
                 .setGone(R.id.P0, shouldShowAditional)
             // Only the final row gets the drawable background; every other row gets the plain
             // color. This depends on layoutPosition matching the index in `data`.
@@ -573,38 +574,38 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
 
             helper.setImageResource(R.id.u7, iconRes)
                 .setText(R.id.s7, titleText)
-                .setText(R.id.j7, item.getExplain())
+                .setText(R.id.j7, item.explain)
 
             // 设置温度信息
             try {
                 item.normalTemp?.let {
                     if (!it.isNullOrEmpty()) {
-                        helper.setText(R.id.q7, Utils.showTempUIAll(it.toFloat(), AppSettings.getInstance().getSysTempUnit()))
+                        helper.setText(R.id.q7, Utils.formatTempWithUnit(it.toFloat(), AppSettings.getInstance().getSysTempUnit()))
                     }
                 }
                 item.center?.let {
                     if (!it.isNullOrEmpty()) {
-                        helper.setText(R.id.M6, Utils.showTempUIAll(it.toFloat(), AppSettings.getInstance().getSysTempUnit()))
+                        helper.setText(R.id.M6, Utils.formatTempWithUnit(it.toFloat(), AppSettings.getInstance().getSysTempUnit()))
                     }
                 }
                 item.average?.let {
                     if (!it.isNullOrEmpty()) {
-                        helper.setText(R.id.K6, Utils.showTempUIAll(it.toFloat(), AppSettings.getInstance().getSysTempUnit()))
+                        helper.setText(R.id.K6, Utils.formatTempWithUnit(it.toFloat(), AppSettings.getInstance().getSysTempUnit()))
                     }
                 }
 
                 // 设置最大最小温度
                 val (tempText, tempType) = when {
-                    item.isMin() && item.isMax() -> {
-                        val minTemp = Utils.showTempUIAll(item.min!!.toFloat(), AppSettings.getInstance().getSysTempUnit())
-                        val maxTemp = Utils.showTempUIAll(item.max!!.toFloat(), AppSettings.getInstance().getSysTempUnit())
+                    item.isMin && item.isMax -> {
+                        val minTemp = Utils.formatTempWithUnit(item.min!!.toFloat(), AppSettings.getInstance().getSysTempUnit())
+                        val maxTemp = Utils.formatTempWithUnit(item.max!!.toFloat(), AppSettings.getInstance().getSysTempUnit())
                         "$minTemp–$maxTemp" to getString(R.string.h1)
                     }
-                    item.isMin() -> {
-                        Utils.showTempUIAll(item.min!!.toFloat(), AppSettings.getInstance().getSysTempUnit()) to getString(R.string.L)
+                    item.isMin -> {
+                        Utils.formatTempWithUnit(item.min!!.toFloat(), AppSettings.getInstance().getSysTempUnit()) to getString(R.string.L)
                     }
                     else -> {
-                        Utils.showTempUIAll(item.max!!.toFloat(), AppSettings.getInstance().getSysTempUnit()) to getString(R.string.K)
+                        Utils.formatTempWithUnit(item.max!!.toFloat(), AppSettings.getInstance().getSysTempUnit()) to getString(R.string.K)
                     }
                 }
 
@@ -616,13 +617,13 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
 
             // 控制显示/隐藏
             val shouldShowAditional = item.isCenter || item.isAverage || item.isMax || item.isMin || item.isNormal ||
-                    (item.isExplain && !item.getExplain().isNullOrEmpty())
+                    (item.isExplain && !item.explain.isNullOrEmpty())
 
             helper.setGone(R.id.g1, item.isNormal)
                 .setGone(R.id.a1, item.isMin || item.isMax)
                 .setGone(R.id.T0, item.isAverage)
                 .setGone(R.id.U0, item.isCenter)
-                .setGone(R.id.f1, item.isExplain && !item.getExplain().isNullOrEmpty())
+                .setGone(R.id.f1, item.isExplain && !item.explain.isNullOrEmpty())
                 .setGone(R.id.P0, shouldShowAditional)
                 .setText(R.id.i7, getString(R.string.M0)+":")
         }
