@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dc.tc101_ancel.R
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.thermal.PseudoColorHelper
-import util.GradientUtils
+import drawable.GradientUtils
 import java.io.Serializable
 
 /**
@@ -47,12 +47,12 @@ class PaletteFragment2 : BaseFragment<FragmentPaletteBinding>() {
 
     var palettes: MutableList<PaletteBean> = arrayListOf()
     /**
-     * Built from the initial empty list; initLocal later swaps in a new list through setNewData,
+     * Built from the initial empty list; onViewInitialized later swaps in a new list through setNewData,
      * so palettes and adapter.data share one list only after that call.
      */
     val adapter = MyAdapt(palettes)
-    override fun initLocal() {
-        // Guarded because initLocal can run again for the same instance, and registering twice
+    override fun onViewInitialized() {
+        // Guarded because onViewInitialized can run again for the same instance, and registering twice
         // makes EventBus throw.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
@@ -65,7 +65,7 @@ class PaletteFragment2 : BaseFragment<FragmentPaletteBinding>() {
         }
         // Taken from the activity-scoped view model, so the listener outlives this fragment's
         // view.
-        listener = viewModel?.getPaletteSelectListener()
+        listener = viewModel?.paletteListener
         val linearLayoutManager = CenterLayoutManager(requireContext())
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding.recyclerView.layoutManager = linearLayoutManager
@@ -78,9 +78,9 @@ class PaletteFragment2 : BaseFragment<FragmentPaletteBinding>() {
                 state: RecyclerView.State
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
-                // Ten units converted through f_2.a for top, right and bottom; only position 0
+                // Ten units converted through dp2px for top, right and bottom; only position 0
                 // gets a left offset, so gaps between items are not doubled.
-                val ppp = f_2.a(10f)
+                val ppp = SizeUtils.dp2px(10f)
                 outRect.top = ppp
                 outRect.right = ppp
                 outRect.bottom = ppp
@@ -133,7 +133,7 @@ class PaletteFragment2 : BaseFragment<FragmentPaletteBinding>() {
             },10)
     }
     /**
-     * Unregistering here pairs with registering in initLocal, so events never reach a fragment
+     * Unregistering here pairs with registering in onViewInitialized, so events never reach a fragment
      * whose binding is gone.
      */
     override fun onDestroyView() {
@@ -160,7 +160,7 @@ class PaletteFragment2 : BaseFragment<FragmentPaletteBinding>() {
     }
 
 
-    override fun createBinding(): FragmentPaletteBinding {
+    override fun inflateBinding(): FragmentPaletteBinding {
         return FragmentPaletteBinding.inflate(layoutInflater)
     }
 
@@ -169,7 +169,7 @@ class PaletteFragment2 : BaseFragment<FragmentPaletteBinding>() {
 
         /**
          * W4 is shown and D4 hidden for the selected item; the image gets a top-to-bottom gradient
-         * of the palette's colors, with the 90 value converted through f_2.a.
+         * of the palette's colors, with the 90 value converted through dp2px.
          */
         override fun convert(helper: BaseViewHolder, item: PaletteBean) {
             helper.setVisible(R.id.W4, item.isSelect)
@@ -178,7 +178,7 @@ class PaletteFragment2 : BaseFragment<FragmentPaletteBinding>() {
             image.setImageDrawable(
                 GradientUtils.createGradientDrawable(
                     PseudoColorHelper.getColors(item.colorType()),
-                    f_2.a(90f),
+                    SizeUtils.dp2px(90f),
                     GradientDrawable.Orientation.TOP_BOTTOM
                 )
             )

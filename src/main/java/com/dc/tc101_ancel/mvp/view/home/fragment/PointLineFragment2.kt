@@ -26,15 +26,15 @@ class PointLineFragment2 : BaseFragment<FragmentPointLineBinding>(), View.OnClic
     private val viewModel: IRImageEditViewModel by activityViewModels()
     /**
      * Read once when the fragment is constructed, so a mode stored afterwards is not seen unless
-     * initLocal replaces it.
+     * onViewInitialized replaces it.
      */
     private var currentMode = AppSettings.getInstance().tempStatus()
-    override fun initLocal() {
+    override fun onViewInitialized() {
         // Only when defaultMode is passed: the argument is used (-1 if it is absent), then
         // overridden by the view model's region mode whenever that is non-null.
         if (arguments?.containsKey("defaultMode") == true) {
             currentMode = arguments?.getInt("defaultMode")?:-1
-            viewModel?.getRegionMode()?.also {
+            viewModel?.selectedIndex?.also {
                 currentMode = it
             }
         }
@@ -60,7 +60,7 @@ class PointLineFragment2 : BaseFragment<FragmentPointLineBinding>(), View.OnClic
 
         // Assigned after the listeners are attached; a click arriving before this line would not
         // notify anyone.
-        listener = viewModel?.getModeSelectListener()
+        listener = viewModel?.pointLineListener
     }
 
     override fun onClick(v: View) {
@@ -112,7 +112,7 @@ class PointLineFragment2 : BaseFragment<FragmentPointLineBinding>(), View.OnClic
         }
     }
 
-    override fun createBinding(): FragmentPointLineBinding {
+    override fun inflateBinding(): FragmentPointLineBinding {
         return FragmentPointLineBinding.inflate(layoutInflater)
     }
 }

@@ -14,8 +14,8 @@ import app.thermal.DisplayUtils
 import app.thermal.ImageRenderThread
 import app.thermal.PseudoColorHelper
 import app.thermal.Rotation
-import com.blankj.utilcode.util.k_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dc.tc101_ancel.R
 import com.dc.tc101_ancel.databinding.ActivityIrImageEditBinding
 import com.dc.tc101_ancel.mvp.base.BaseActivity
@@ -72,8 +72,10 @@ class IRImageEditActivityActivity :
         return ActivityIrImageEditBinding.inflate(layoutInflater)
     }
 
-    override fun initComponents() {
-        super.initComponents()
+    override fun onBindingReady() {
+        super.onBindingReady()
+        vm.paletteListener = this
+        vm.pointLineListener = this
         setupSeekBars()
         loadIntentData()
         setupButtons()
@@ -107,7 +109,7 @@ class IRImageEditActivityActivity :
         try {
             imageThread?.join()
         } catch (e: InterruptedException) {
-            o_2.k("imageThread.join(): catch an interrupted exception")
+            LogUtils.e("imageThread.join(): catch an interrupted exception")
         }
         super.onDestroy()
     }
@@ -132,8 +134,6 @@ class IRImageEditActivityActivity :
     }
 
     private fun loadIntentData() {
-        getViewModel().setupTempUnit(this)
-        getViewModel().setupPseudoColor(this)
         if (intent.hasExtra("is2D")){
             is2D = intent.extras?.getBoolean("is2D")
         }
@@ -144,7 +144,7 @@ class IRImageEditActivityActivity :
          if(imageKey.isNullOrEmpty()) {
              return
          }
-        bindReportData(getViewModel().getReportBean(imageKey!!))
+        bindReportData(getViewModel().findReportByName(imageKey!!))
     }
 
     private fun bindReportData(imageReportBean: ImageReportBean) {
@@ -153,7 +153,7 @@ class IRImageEditActivityActivity :
         // At 90 or 270 degrees width and height swap. The view keeps the screen width and scales
         // the height to the aspect ratio, e.g. a 1080 px screen gives 1080*256/192 = 1440 px tall
         // when rotated, or 1080*192/256 = 810 px otherwise.
-        if (Rotation.DEGREE_0 != imageReportBean.getRotate() && Rotation.DEGREE_180 != imageReportBean.getRotate()) {
+        if (Rotation.DEGREE_0 != imageReportBean.rotate && Rotation.DEGREE_180 != imageReportBean.rotate) {
             //竖屏幕
             bitmap = Bitmap.createBitmap(imageHeight, imageWidth,Bitmap.Config.ARGB_8888)
             fullScreenLayoutParams = ConstraintLayout.LayoutParams(b, b* imageWidth / imageHeight)
@@ -173,22 +173,22 @@ class IRImageEditActivityActivity :
         binding.temperatureView.setLayoutParams(fullScreenLayoutParams)
 
         //设置图片
-        bitmap = k_2.c(imageReportBean.getBitmap())
+        bitmap = ImageUtils.bytes2Bitmap(imageReportBean.bitmap)
         binding.imageView2.setImageBitmap(bitmap)
         //设置水印
-        imageReportBean.getWaterMark()?.let { binding.imageView4.setImageBitmap(k_2.c(it)) }
-        editMinValue = imageReportBean.getRangeMin()
-        editMaxValue = imageReportBean.getRangeMax()
+        imageReportBean.waterMark?.let { binding.imageView4.setImageBitmap(ImageUtils.bytes2Bitmap(it)) }
+        editMinValue = imageReportBean.rangeMin
+        editMaxValue = imageReportBean.rangeMax
         // Stored min and max are converted into the user's unit, because the seek bar shows values
         // in that unit.
-        minTemperature = Utils.convertTemperature(imageReportBean.getMin(), 0, AppSettings.getInstance().getSysTempUnit())
-        maxTemperature = Utils.convertTemperature(imageReportBean.getMax(), 0, AppSettings.getInstance().getSysTempUnit())
+        minTemperature = Utils.convertTemperature(imageReportBean.min, 0, AppSettings.getInstance().getSysTempUnit())
+        maxTemperature = Utils.convertTemperature(imageReportBean.max, 0, AppSettings.getInstance().getSysTempUnit())
         customPseudoBean=imageReportBean.customPseudoBean
         // This must follow the customPseudoBean assignment, because setPseudoColorMode calls
         // applyCustomPseudo with that field.
-        setPseudoColorMode(imageReportBean.getPseudoMode())
+        setPseudoColorMode(imageReportBean.pseudoMode)
         binding.temperatureView.setSyncimage(syncImage)
-        binding.temperatureView.setTemperature(imageReportBean.getTemp())
+        binding.temperatureView.setTemperature(imageReportBean.temp)
         binding.temperatureView.setUseIRISP(false)
         // -1 leaves region mode off until startImageProcessing applies the saved mode.
         binding.temperatureView.setTemperatureRegionMode(-1)
@@ -270,10 +270,10 @@ class IRImageEditActivityActivity :
                     //创建报告
                     imageReportBean?.apply {
                         //设置伪彩模式
-                        setPseudoMode(mPseudoColorMode)
+                        pseudoMode = mPseudoColorMode
                         // An empty or null path means the save failed; on success, event 1 is
                         // posted to other listeners.
-                        val pdf=getViewModel().saveReport(captureBitmap(),this)
+                        val pdf=getViewModel().saveToAlbum(captureBitmap(),this)
                         if (pdf.isNullOrEmpty()){
                             showToast(getString(R.string.R0)+getString(R.string.S))
                         }else{
@@ -285,7 +285,7 @@ class IRImageEditActivityActivity :
                     //创建报告
                     it.postDelayed({
                         //保存图片到本地
-                        val imagePath=getViewModel().saveImage(captureBitmap())
+                        val imagePath=getViewModel().saveToCache(captureBitmap())
                         //温度点数据
                         val tempBeans=collectTempBeans()
                         val defaultTempBean = Utils.getDefaultTempFix()
@@ -335,7 +335,7 @@ class IRImageEditActivityActivity :
             // the -1 set during binding.
             binding.temperatureView.post {
                 binding.temperatureView.start()
-                applyTemperatureRegionMode(getViewModel().getTemperatureRegionMode())
+                applyTemperatureRegionMode(getViewModel().selectedIndex)
             }
             isrun = true
         }
@@ -349,7 +349,7 @@ class IRImageEditActivityActivity :
         if(i==-1){
             return
         }
-        getViewModel().setTemperatureRegionMode(i)
+        getViewModel().selectedIndex = i
         binding.temperatureView.setTemperatureRegionMode(i)
         if (i==TemperatureView.REGION_MODE_POINT||i==TemperatureView.REGION_MODE_LINE||i==TemperatureView.REGION_MODE_RECTANGLE){
             binding.temperatureView.setVisibility(View.VISIBLE)
@@ -360,7 +360,7 @@ class IRImageEditActivityActivity :
             // Clean mode hides the overlay and clears all drawn regions.
             binding.temperatureView.setDrawFullTemp(false)
             binding.temperatureView.setVisibility(View.INVISIBLE)
-            binding.temperatureView.clear()
+            binding.temperatureView.clearRegions()
         }
     }
 
@@ -370,13 +370,13 @@ class IRImageEditActivityActivity :
      * view.
      */
     private fun startImageThread(imageReportBean:ImageReportBean) {
-        imageThread = ImageRenderThread(this, imageReportBean.getWidth(), imageReportBean.getHeight()).apply {
-            setRotation(imageReportBean.getRotate())
+        imageThread = ImageRenderThread(this, imageReportBean.width, imageReportBean.height).apply {
+            setRotation(imageReportBean.rotate)
         }
         imageThread!!.setDataFlowMode(CommonParams.DataFlowMode.IMAGE_AND_TEMP_OUTPUT)
         imageThread!!.setSharedBitmap(syncImage)
-        imageThread!!.setYuyvData(imageReportBean.getImageSrc())
-        imageThread!!.setTempData(imageReportBean.getTemp())
+        imageThread!!.setYuyvData(imageReportBean.imageSrc)
+        imageThread!!.setTempData(imageReportBean.temp)
         imageThread!!.setBitmap(bitmap)
         // The thread fills the shared bitmap in place, so each frame only needs the same object
         // set again.
@@ -386,7 +386,7 @@ class IRImageEditActivityActivity :
         // A custom palette is passed even when not in use; its flag tells the thread which palette
         // wins.
         customPseudoBean?.let {
-            imageThread!!.setPseudoColor(it.isUseCustomPseudo, it.colorList, it.isUseGray, it.cMaxTemp, it.cMinTemp)
+            imageThread!!.setPseudoColor(it.isUseCustomPseudo, it.getColorList(), it.isColorCustom, it.getCMaxTemp(), it.getCMinTemp())
         }
         imageThread!!.start() // 线程启动
         applyRangeSettings()
@@ -447,8 +447,8 @@ class IRImageEditActivityActivity :
         binding.seekBar.setPseudocode(PseudoColorHelper.getPseudoColorIndex(mPseudoColorMode))
         imageThread?.setPaletteIndex(PseudoColorHelper.getPseudoColorIndex(mPseudoColorMode))
         customPseudoBean?.let { ic ->
-                binding.seekBar.setCustomColors(ic.isUseCustomPseudo, ic.colorList?.toList())
-            imageThread?.setPseudoColor(ic.isUseCustomPseudo, ic.colorList, ic.isUseGray, ic.cMaxTemp, ic.cMinTemp)
+                binding.seekBar.setCustomColors(ic.isUseCustomPseudo, ic.getColorList()?.toList())
+            imageThread?.setPseudoColor(ic.isUseCustomPseudo, ic.getColorList(), ic.isColorCustom, ic.getCMaxTemp(), ic.getCMinTemp())
         }
         // A custom palette forces the lock and hides its button, so the range cannot be edited by
         // hand.
@@ -508,15 +508,15 @@ class IRImageEditActivityActivity :
             datas.add(
                 TempBean(
                     type = 0,
-                    maxTemp = String.format(
+                    max = String.format(
                         Locale.ENGLISH,
                         "%.1f", binding.temperatureView.getMaxTemperature()
                     ),
-                    minTemp = String.format(
+                    min = String.format(
                         Locale.ENGLISH,
                         "%.1f", binding.temperatureView.getMinTemperature()
                     ),
-                    centerTemp = String.format(Locale.ENGLISH,"%.1f", binding.temperatureView.getCenter()),
+                    center = String.format(Locale.ENGLISH,"%.1f", binding.temperatureView.getCenter()),
                 )
             )
         }
@@ -524,7 +524,7 @@ class IRImageEditActivityActivity :
             datas.add(
                 TempBean(
                     type = 1,
-                    temp = String.format(Locale.ENGLISH, "%.1f", it.maxTemperature),
+                    normalTemp = String.format(Locale.ENGLISH, "%.1f", it.maxTemperature),
                 )
             )
         }
@@ -532,9 +532,9 @@ class IRImageEditActivityActivity :
             datas.add(
                 TempBean(
                     type = 2,
-                    maxTemp = String.format(Locale.ENGLISH, "%.1f", it.maxTemperature),
-                    minTemp = String.format(Locale.ENGLISH,"%.1f",it.minTemperature),
-                    avgTemp = String.format(Locale.ENGLISH,"%.1f",it.averageTemperature)
+                    max = String.format(Locale.ENGLISH, "%.1f", it.maxTemperature),
+                    min = String.format(Locale.ENGLISH,"%.1f",it.minTemperature),
+                    average = String.format(Locale.ENGLISH,"%.1f",it.averageTemperature)
                 )
             )
         }
@@ -542,9 +542,9 @@ class IRImageEditActivityActivity :
             datas.add(
                 TempBean(
                     type = 3,
-                    maxTemp = String.format(Locale.ENGLISH, "%.1f", it.maxTemperature),
-                    minTemp = String.format(Locale.ENGLISH,"%.1f",it.minTemperature),
-                    avgTemp = String.format(Locale.ENGLISH,"%.1f",it.averageTemperature)
+                    max = String.format(Locale.ENGLISH, "%.1f", it.maxTemperature),
+                    min = String.format(Locale.ENGLISH,"%.1f",it.minTemperature),
+                    average = String.format(Locale.ENGLISH,"%.1f",it.averageTemperature)
                 )
             )
         }
@@ -558,7 +558,7 @@ class IRImageEditActivityActivity :
         return ViewCaptureUtils.viewToBitmap(
             binding.imageView2,
             ViewCaptureUtils.captureView(binding.imageView2),
-            if(imageReportBean?.getWaterMark()!=null)k_2.c(imageReportBean?.getWaterMark()!!)else null,
+            if(imageReportBean?.waterMark!=null)ImageUtils.bytes2Bitmap(imageReportBean?.waterMark!!)else null,
             binding.temperatureView.getRegionAndValueBitmap(),
             ViewCaptureUtils.captureView(binding.linearLayout)
         )

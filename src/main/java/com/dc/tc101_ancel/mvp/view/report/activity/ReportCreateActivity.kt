@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.SPUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -29,7 +29,7 @@ import com.dc.tc101_ancel.util.Utils
 import com.dc.tc101_ancel.util.widget.seekbar.RangeSeekBar
 import com.kyleduo.switchbutton.SwitchButton
 import rangeseekbar.OnRangeChangedListener
-import t2.b_2
+import com.permissionx.guolindev.PermissionX
 import java.io.File
 import java.util.Locale
 
@@ -45,14 +45,14 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>(), Compou
     private var reportId: Long = System.currentTimeMillis()
     private var imagePath: String? = null
     private val resultLauncher = ActivityResultLauncherCompat(this, ActivityResultContracts.StartActivityForResult())
-    private val defaultAuthor: String? = y_2.d().i("report_author_value", null)
-    private val defaultWatermark: String? = y_2.d().i("report_watermark_value", null)
+    private val defaultAuthor: String? = SPUtils.getInstance().getString("report_author_value", null)
+    private val defaultWatermark: String? = SPUtils.getInstance().getString("report_watermark_value", null)
 
     companion object
 
     override fun inflateBinding() = ActivityReportCreateBinding.inflate(layoutInflater)
-    override fun initialize() {
-        super.initialize()
+    override fun onBindingReady() {
+        super.onBindingReady()
         readIntentExtras()
         initViews()
     }
@@ -80,6 +80,7 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>(), Compou
 
     private fun initViews() {
         setTitleText(getString(R.string.I0))
+        setRightButtonText(getString(R.string.report_history))
         binding.submitText.text = "${getString(R.string.I0)}(2/2)"
         // The report time is fixed once when the screen opens. The default name and the date field
         // below both format this same value.
@@ -128,9 +129,9 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>(), Compou
             binding.secondRangeSeekBar.setProgress(ambientBean.emissivity!!.toFloat())
         }
         binding.iconImage.setOnClickListener {
-            b_2.c(this@ReportCreateActivity)
-                .b(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .h { allGranted, _, _ ->
+            PermissionX.init(this@ReportCreateActivity)
+                .permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                .request { allGranted, _, _ ->
                     if (allGranted) {
                         // This avoids starting a second location request while one is already
                         // running.
@@ -143,7 +144,7 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>(), Compou
                             )
                         }
                     } else {
-                        ToastUtils.v(R.string.p0)
+                        ToastUtils.showShort(R.string.p0)
                     }
                 }
         }
@@ -179,15 +180,19 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>(), Compou
         binding.itemList.isNestedScrollingEnabled = false
     }
 
+    override fun onRightButtonAction() {
+        startActivity(Intent(this, ReportHistoryActivity::class.java))
+    }
+
     // Remembers the last used author and watermark for the next report
     private fun persistDefaults() {
         // When the feature is off, null is stored as "". Next time "" is not null, so the fallback
         // string is not used and the field starts empty.
         if (defaultAuthor != reportInfoBean.reportAuthor) {
-            y_2.d().o("report_author_value", reportInfoBean.reportAuthor ?: "")
+            SPUtils.getInstance().put("report_author_value", reportInfoBean.reportAuthor ?: "")
         }
         if (defaultWatermark != reportInfoBean.reportWatermark) {
-            y_2.d().o("report_watermark_value", reportInfoBean.reportWatermark ?: "")
+            SPUtils.getInstance().put("report_watermark_value", reportInfoBean.reportWatermark ?: "")
         }
     }
 
