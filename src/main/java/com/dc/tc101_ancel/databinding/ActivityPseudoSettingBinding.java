@@ -29,46 +29,46 @@ public final class ActivityPseudoSettingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MyBrightnessSlideBar brightnessSlideBar;
+  public final MyBrightnessSlideBar brightnessSlider;
 
   @NonNull
-  public final CardView firstCardView;
+  public final CardView customPseudoLayout;
 
   @NonNull
   public final CardView secondCardView;
 
   @NonNull
-  public final ConstraintLayout firstLayout;
+  public final ConstraintLayout minColorLayout;
 
   @NonNull
-  public final ConstraintLayout secondLayout;
+  public final ConstraintLayout middleColorLayout;
 
   @NonNull
   public final ColorPickerView colorPickerView;
 
   @NonNull
-  public final View firstView;
+  public final View gradientPreview;
 
   @NonNull
   public final CardView thirdCardView;
 
   @NonNull
-  public final ConstraintLayout thirdLayout;
+  public final ConstraintLayout maxColorLayout;
 
   @NonNull
-  public final EditText firstEditText;
+  public final TextView minTempInput;
 
   @NonNull
-  public final EditText secondEditText;
+  public final TextView maxTempInput;
 
   @NonNull
-  public final ImageView firstImageView;
+  public final ImageView minSelectedMark;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView middleSelectedMark;
 
   @NonNull
-  public final ImageView thirdImageView;
+  public final ImageView maxSelectedMark;
 
   @NonNull
   public final ImageView fourthImageView;
@@ -80,13 +80,13 @@ public final class ActivityPseudoSettingBinding implements ViewBinding {
   public final TextView firstTextView;
 
   @NonNull
-  public final View firstDividerView;
+  public final View minColorView;
 
   @NonNull
-  public final View secondDividerView;
+  public final View middleColorView;
 
   @NonNull
-  public final View thirdDividerView;
+  public final View maxColorView;
 
   @NonNull
   public final View fourthDividerView;
@@ -110,19 +110,19 @@ public final class ActivityPseudoSettingBinding implements ViewBinding {
   public final View ninthDividerView;
 
   @NonNull
-  public final SwitchButton firstSwitch;
+  public final SwitchButton defaultPseudoSwitch;
 
   @NonNull
-  public final SwitchButton secondSwitch;
+  public final SwitchButton customPseudoSwitch;
 
   @NonNull
-  public final TextView firstLabelText;
+  public final TextView minTempUnitText;
 
   @NonNull
-  public final TextView secondLabelText;
+  public final TextView maxTempUnitText;
 
   @NonNull
-  public final TextView thirdLabelText;
+  public final TextView saveButton;
 
   @NonNull
   public final TextView fourthLabelText;
@@ -174,26 +174,26 @@ public final class ActivityPseudoSettingBinding implements ViewBinding {
       @NonNull TextView tenthLabelText, @NonNull TextView eleventhLabelText,
       @NonNull View tenthDividerView) {
     this.rootView = rootView;
-    this.brightnessSlideBar = brightnessSlideBar;
-    this.firstCardView = firstCardView;
+    this.brightnessSlider = brightnessSlideBar;
+    this.customPseudoLayout = firstCardView;
     this.secondCardView = secondCardView;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
+    this.minColorLayout = firstLayout;
+    this.middleColorLayout = secondLayout;
     this.colorPickerView = colorPickerView;
-    this.firstView = firstView;
+    this.gradientPreview = firstView;
     this.thirdCardView = thirdCardView;
-    this.thirdLayout = thirdLayout;
-    this.firstEditText = firstEditText;
-    this.secondEditText = secondEditText;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.thirdImageView = thirdImageView;
+    this.maxColorLayout = thirdLayout;
+    this.minTempInput = firstEditText;
+    this.maxTempInput = secondEditText;
+    this.minSelectedMark = firstImageView;
+    this.middleSelectedMark = secondImageView;
+    this.maxSelectedMark = thirdImageView;
     this.fourthImageView = fourthImageView;
     this.fifthImageView = fifthImageView;
     this.firstTextView = firstTextView;
-    this.firstDividerView = firstDividerView;
-    this.secondDividerView = secondDividerView;
-    this.thirdDividerView = thirdDividerView;
+    this.minColorView = firstDividerView;
+    this.middleColorView = secondDividerView;
+    this.maxColorView = thirdDividerView;
     this.fourthDividerView = fourthDividerView;
     this.fifthDividerView = fifthDividerView;
     this.sixthDividerView = sixthDividerView;
@@ -201,11 +201,11 @@ public final class ActivityPseudoSettingBinding implements ViewBinding {
     this.seventhDividerView = seventhDividerView;
     this.eighthDividerView = eighthDividerView;
     this.ninthDividerView = ninthDividerView;
-    this.firstSwitch = firstSwitch;
-    this.secondSwitch = secondSwitch;
-    this.firstLabelText = firstLabelText;
-    this.secondLabelText = secondLabelText;
-    this.thirdLabelText = thirdLabelText;
+    this.defaultPseudoSwitch = firstSwitch;
+    this.customPseudoSwitch = secondSwitch;
+    this.minTempUnitText = firstLabelText;
+    this.maxTempUnitText = secondLabelText;
+    this.saveButton = thirdLabelText;
     this.fourthLabelText = fourthLabelText;
     this.fifthLabelText = fifthLabelText;
     this.sixthLabelText = sixthLabelText;

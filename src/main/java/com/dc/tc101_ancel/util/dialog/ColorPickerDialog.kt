@@ -9,15 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dc.tc101_ancel.R
 import com.dc.tc101_ancel.databinding.DialogColorPickerLayoutBinding
 import com.dc.tc101_ancel.util.widget.NoScrollGridLayoutManager
 import drawable.GradientUtils
-import handler.ViewPortHandler
-import app.chart.listener.ViewPortListener
+import com.skydoves.colorpickerview.ColorEnvelope
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
 
 /**
  * Offers a fixed row of swatches plus a free picker. The callback gets the chosen color, or null
@@ -50,8 +50,8 @@ class ColorPickerDialog(context: Context, themeResId: Int) : Dialog(context, the
         binding.colorList.layoutManager = NoScrollGridLayoutManager(context, 5)
         binding.colorList.isNestedScrollingEnabled = false
         mAdapter.setOnItemClickListener(this::onColorItemClick)
-        binding.colorPicker.setColorListener(object : ViewPortListener {
-            override fun refreshViewPort(handler: ViewPortHandler?, isDone: Boolean) {
+        binding.colorPicker.setColorListener(object : ColorEnvelopeListener {
+            override fun onColorSelected(handler: ColorEnvelope?, isDone: Boolean) {
                 if (isDone && handler != null) {
                     // A finished picker choice overrides any swatch. Reloading the same list
                     // rebinds every item so the old highlight disappears.
@@ -172,11 +172,11 @@ class ColorPickerDialog(context: Context, themeResId: Int) : Dialog(context, the
                 // instead.
                 val strokeColor = if (item == Color.WHITE) Color.parseColor("#ff770d") else Color.WHITE
                 image.setImageDrawable(
-                    GradientUtils.createDrawable(item, true,strokeColor, f_2.a(2F))
+                    GradientUtils.createShapeDrawable(item, true,strokeColor, SizeUtils.dp2px(2F))
                 )
             } else {
                 image.setImageDrawable(
-                    GradientUtils.createDrawable(item,  true,Color.parseColor("#626262"), f_2.a(1F))
+                    GradientUtils.createShapeDrawable(item,  true,Color.parseColor("#626262"), SizeUtils.dp2px(1F))
                 )
             }
         }

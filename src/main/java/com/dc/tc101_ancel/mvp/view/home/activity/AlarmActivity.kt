@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dc.tc101_ancel.R
@@ -79,12 +79,12 @@ class AlarmActivity : BaseActivity<ActivityAlarmBinding>() {
      */
     private var ringtoneRawId = getRingtoneRawIds()[0]
 
-    private fun getDefaultHighColors(): List<ColorBean> = defaultHighColors
+    @JvmName("defaultHighColorList") private fun getDefaultHighColors(): List<ColorBean> = defaultHighColors
 
-    private fun getDefaultLowColors(): List<ColorBean> = defaultLowColors
+    @JvmName("defaultLowColorList") private fun getDefaultLowColors(): List<ColorBean> = defaultLowColors
 
     // 获取预设的铃声资源ID列表
-    private fun getRingtoneRawIds(): List<Int> = ringtoneRawIds
+    @JvmName("ringtoneRawIdList") private fun getRingtoneRawIds(): List<Int> = ringtoneRawIds
 
     override fun inflateBinding(): ActivityAlarmBinding =
         ActivityAlarmBinding.inflate(layoutInflater)
@@ -101,7 +101,7 @@ class AlarmActivity : BaseActivity<ActivityAlarmBinding>() {
 
     private fun loadSettings() {
         // A missing or empty saved entry falls back to a default AlarmBean.
-        val savedData = y_2.d().h("alarm_setting_data")
+        val savedData = SPUtils.getInstance().getString("alarm_setting_data")
 
         alarmBean = if (savedData.isNullOrEmpty()) {
             AlarmBean()
@@ -328,7 +328,7 @@ class AlarmActivity : BaseActivity<ActivityAlarmBinding>() {
         // Saves to storage under the same key that loadSettings reads, then updates the in-memory
         // settings. The bean is also returned to the caller with result code 1.
         showToast(getString(R.string.A))
-        y_2.d().o("alarm_setting_data", GsonUtils.toJson(alarmBean))
+        SPUtils.getInstance().put("alarm_setting_data", GsonUtils.toJson(alarmBean))
         AppSettings.getInstance().setAlarmBean(alarmBean)
 
         // 设置返回结果
@@ -460,7 +460,7 @@ class AlarmActivity : BaseActivity<ActivityAlarmBinding>() {
                             item.color,
                             true,
                             Color.WHITE,
-                            f_2.a(2f)
+                            SizeUtils.dp2px(2f)
                         )
                     )
                 } else {
@@ -469,7 +469,7 @@ class AlarmActivity : BaseActivity<ActivityAlarmBinding>() {
                             item.color,
                             true,
                             Color.parseColor("#626262"),
-                            f_2.a(1f)
+                            SizeUtils.dp2px(1f)
                         )
                     )
                 }

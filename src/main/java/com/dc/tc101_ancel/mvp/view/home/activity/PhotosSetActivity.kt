@@ -19,7 +19,7 @@ import com.dc.tc101_ancel.mvp.base.BaseActivity
 import com.dc.tc101_ancel.util.DateFormatter
 import com.dc.tc101_ancel.util.LocationHelper
 import com.warkiz.tickseekbar.TickSeekBar
-import permission.PermissionHelper
+import com.permissionx.guolindev.PermissionX
 import seekbar.SeekBarListener
 import seekbar.SeekEvent
 
@@ -121,13 +121,13 @@ class PhotosSetActivity : BaseActivity<ActivityPhotosSetBinding>(), CompoundButt
     }
     fun requestLocationPermission(){//点击定位前先申请定位权限
 
-        PermissionHelper.init(this)
+        PermissionX.init(this)
             .permissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION)
             .request { allGranted, _, _ ->
                 if (!allGranted) {
-                    ToastUtils.v(R.string.p0)
+                    ToastUtils.showShort(R.string.p0)
                     return@request
                 }
                 // A new request is not started while one is already running, so repeated taps
@@ -141,21 +141,21 @@ class PhotosSetActivity : BaseActivity<ActivityPhotosSetBinding>(), CompoundButt
         val builder = SpanUtils.with(binding.secondTextView)
         val title = binding.secondEditText.getText().toString()
         if (title.isNotEmpty()) {
-            builder.a(title)
+            builder.append(title)
         }
         val addr = binding.firstEditText.getText().toString()
         if (addr.isNotEmpty()) {
-            builder.a("\n").a(addr)
+            builder.append("\n").append(addr)
         }
         // The date line is shown only when its switch is on; each later part goes on a new line,
         // so the preview never starts with an empty line.
         if (binding.secondSwitch.isChecked()) {
-            builder.a("\n").a(binding.firstTextView.text.toString())
+            builder.append("\n").append(binding.firstTextView.text.toString())
         }
         // Applies the built spans to the preview text view.
-        builder.g()
+        builder.create()
     }
-    override fun initView() {
+    override fun onBindingReady() {
         setTitleText(getString(R.string.T0))
         // 读取自动拍照开关
         val autoPhoto: Boolean = SPUtils.getInstance().getBoolean("auto_photo", false)
@@ -227,7 +227,7 @@ class PhotosSetActivity : BaseActivity<ActivityPhotosSetBinding>(), CompoundButt
             }
         })
     }
-    override fun getViewBinding(): ActivityPhotosSetBinding {
+    override fun inflateBinding(): ActivityPhotosSetBinding {
 
         return ActivityPhotosSetBinding.inflate(
             layoutInflater)

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.CompoundButton
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dc.tc101_ancel.R
 import com.dc.tc101_ancel.databinding.ActivityPseudoSettingBinding
 import com.dc.tc101_ancel.mvp.base.BaseActivity
@@ -16,17 +16,17 @@ import com.dc.tc101_ancel.mvp.model.MsgEvent
 import com.dc.tc101_ancel.mvp.model.bean.CustomPseudoBean
 import com.dc.tc101_ancel.util.Utils
 import pseudo.TempLevel
-import gradient.GradientUtils
-import x4.c_2
-import y2.b_2
-import a3.a_2
+import drawable.GradientUtils
+import org.greenrobot.eventbus.EventBus
+import com.skydoves.colorpickerview.ColorEnvelope
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
 import java.util.Locale
 
 /**
  * 自定义伪彩设置页。
  * 通过最低、中间、最高三个档位选择不同颜色，并与预览区联动。
  */
-class PseudoSettingActivity : BaseActivity<ActivityPseudoSettingBinding>(), a_2 {
+class PseudoSettingActivity : BaseActivity<ActivityPseudoSettingBinding>(), ColorEnvelopeListener {
     /**
      * Null means no level is chosen yet. applyPickedColor then ignores colors and no dot is drawn
      * as selected.
@@ -40,8 +40,8 @@ class PseudoSettingActivity : BaseActivity<ActivityPseudoSettingBinding>(), a_2 
     var tempUnit: Int = AppSettings.getInstance().sysTempUnit
     lateinit var customPseudoBean: CustomPseudoBean
 
-    override fun initialize() {
-        super.initialize()
+    override fun onBindingReady() {
+        super.onBindingReady()
         loadCustomPseudoBean()
         setUpListeners()
         // This must run after loadCustomPseudoBean because it reads the lateinit bean.
@@ -50,20 +50,20 @@ class PseudoSettingActivity : BaseActivity<ActivityPseudoSettingBinding>(), a_2 
     }
 
     fun updateGradientBackgrounds() {
-        binding.gradientPreview.background = GradientUtils.createGradient(
+        binding.gradientPreview.background = GradientUtils.createGradientDrawable(
             intArrayOf(
                 customPseudoBean.customMinColor,
                 customPseudoBean.customMiddleColor,
                 customPseudoBean.customMaxColor
             )
         )
-        // The 34 is passed as dot size and the 1 as stroke width, both converted by f_2.a and
+        // The 34 is passed as dot size and the 1 as stroke width, both converted by SizeUtils.dp2px and
         // shared by all three dots.
-        val a6 = f_2.a(34F)
-        val a7 = f_2.a(1F)
-        binding.minColorView.background = GradientUtils.createColorDot(customPseudoBean.customMinColor, selectedLevel == TempLevel.MIN, getResColor(R.color.stroke_selected), getResColor(R.color.stroke_unselected), a6, a7)
-        binding.middleColorView.background = GradientUtils.createColorDot(customPseudoBean.customMiddleColor, selectedLevel == TempLevel.MIDDLE, getResColor(R.color.stroke_selected), getResColor(R.color.stroke_unselected), a6, a7)
-        binding.maxColorView.background = GradientUtils.createColorDot(customPseudoBean.customMaxColor, selectedLevel == TempLevel.MAX, getResColor(R.color.stroke_selected), getResColor(R.color.stroke_unselected), a6, a7)
+        val a6 = SizeUtils.dp2px(34F)
+        val a7 = SizeUtils.dp2px(1F)
+        binding.minColorView.background = GradientUtils.createColorDot(customPseudoBean.customMinColor, selectedLevel == TempLevel.MIN, getColorRes(R.color.stroke_selected), getColorRes(R.color.stroke_unselected), a6, a7)
+        binding.middleColorView.background = GradientUtils.createColorDot(customPseudoBean.customMiddleColor, selectedLevel == TempLevel.MIDDLE, getColorRes(R.color.stroke_selected), getColorRes(R.color.stroke_unselected), a6, a7)
+        binding.maxColorView.background = GradientUtils.createColorDot(customPseudoBean.customMaxColor, selectedLevel == TempLevel.MAX, getColorRes(R.color.stroke_selected), getColorRes(R.color.stroke_unselected), a6, a7)
     }
 
     fun loadCustomPseudoBean() {
@@ -71,9 +71,9 @@ class PseudoSettingActivity : BaseActivity<ActivityPseudoSettingBinding>(), a_2 
         // to 0 range.
         customPseudoBean = if (AppSettings.getInstance().customPseudoBean == null) {
             CustomPseudoBean(
-                getResColor(R.color.pseudo_default_min),
-                getResColor(R.color.pseudo_default_middle),
-                getResColor(R.color.pseudo_default_max),
+                getColorRes(R.color.pseudo_default_min),
+                getColorRes(R.color.pseudo_default_middle),
+                getColorRes(R.color.pseudo_default_max),
                 true,
                 false,
                 true,
@@ -85,7 +85,7 @@ class PseudoSettingActivity : BaseActivity<ActivityPseudoSettingBinding>(), a_2 
         }
     }
 
-    override fun createBinding(): ActivityPseudoSettingBinding = ActivityPseudoSettingBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ActivityPseudoSettingBinding = ActivityPseudoSettingBinding.inflate(layoutInflater)
 
     fun setUpListeners() {
         // 按下或移动时阻止父布局拦截触摸事件
@@ -97,7 +97,7 @@ class PseudoSettingActivity : BaseActivity<ActivityPseudoSettingBinding>(), a_2 
             binding.brightnessSlider.requestDisallowInterceptTouchEvent(motionEvent.actionMasked == 0 || motionEvent.actionMasked == 2)
             false
         }
-        binding.colorPickerView.f(binding.brightnessSlider)
+        binding.colorPickerView.attachBrightnessSlider(binding.brightnessSlider)
         binding.colorPickerView.setLifecycleOwner(this)
         binding.colorPickerView.setColorListener(this)
     }
@@ -183,7 +183,7 @@ class PseudoSettingActivity : BaseActivity<ActivityPseudoSettingBinding>(), a_2 
             AppSettings.getInstance().setCustomPseudoBean(customPseudoBean)
             // The event carries only the custom on/off flag. Listeners needing the colors or range
             // read them from AppSettings, which is updated first.
-            c_2.c().l(MsgEvent(8, customPseudoBean.isUseCustomPseudo))
+            EventBus.getDefault().post(MsgEvent(8, customPseudoBean.isUseCustomPseudo))
             val intent = Intent()
             intent.putExtra("custom", customPseudoBean)
             // Result code 1 with the "custom" extra is what the caller receives. Back navigation
@@ -197,20 +197,20 @@ class PseudoSettingActivity : BaseActivity<ActivityPseudoSettingBinding>(), a_2 
      * The slider is always fed the picked color so it tracks the picker. Bean colors change only
      * after a level has been tapped.
      */
-    override fun m(envelope: b_2, fromUser: Boolean) {
+    override fun onColorSelected(envelope: ColorEnvelope, fromUser: Boolean) {
         if (colorPickActive) {
             applyPickedColor(envelope)
         }
-        binding.brightnessSlider.m(envelope, fromUser)
+        binding.brightnessSlider.onColorSelected(envelope, fromUser)
     }
 
-    fun applyPickedColor(envelope: b_2) {
+    fun applyPickedColor(envelope: ColorEnvelope) {
         when (selectedLevel) {
             // The same color is written only to the selected level. The preview is redrawn after
             // each pick.
-            TempLevel.MIN -> customPseudoBean.customMinColor = envelope.a()
-            TempLevel.MIDDLE -> customPseudoBean.customMiddleColor = envelope.a()
-            TempLevel.MAX -> customPseudoBean.customMaxColor = envelope.a()
+            TempLevel.MIN -> customPseudoBean.customMinColor = envelope.color
+            TempLevel.MIDDLE -> customPseudoBean.customMiddleColor = envelope.color
+            TempLevel.MAX -> customPseudoBean.customMaxColor = envelope.color
             else -> {}
         }
         updateGradientBackgrounds()
