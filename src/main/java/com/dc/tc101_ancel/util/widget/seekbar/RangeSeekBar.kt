@@ -178,7 +178,13 @@ open class RangeSeekBar @JvmOverloads constructor(
         invalidate()
     }
 
-    private fun length() = (if (vertical) height else width) - thumbSize
+    /**
+     * Room kept at each end of the track: half a thumb, and on a vertical bar a line for the
+     * label beyond the thumb.
+     */
+    private fun endInset() = thumbSize / 2 + if (vertical) textPaint.textSize + 6 else 0f
+
+    private fun length() = (if (vertical) height else width) - 2 * endInset()
 
     private fun fraction(value: Float) = if (maxValue > minValue) (value - minValue) / (maxValue - minValue) else 0f
 
@@ -186,19 +192,27 @@ open class RangeSeekBar @JvmOverloads constructor(
      * Pixel position of a value along the bar: left to right, or bottom to top when vertical.
      */
     private fun position(value: Float) =
-        if (vertical) height - thumbSize / 2 - fraction(value) * length() else thumbSize / 2 + fraction(value) * length()
+        if (vertical) height - endInset() - fraction(value) * length() else endInset() + fraction(value) * length()
 
     private fun valueAt(pos: Float): Float {
-        val f = if (vertical) (height - thumbSize / 2 - pos) / length() else (pos - thumbSize / 2) / length()
+        val f = if (vertical) (height - endInset() - pos) / length() else (pos - endInset()) / length()
         return minValue + f.coerceIn(0f, 1f) * (maxValue - minValue)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // the thickness a wrap_content side takes: a thumb and its label
+        val thickness = (thumbSize + textPaint.textSize + 8).toInt()
+        val w = if (vertical) resolveSize(thickness * 2, widthMeasureSpec) else MeasureSpec.getSize(widthMeasureSpec)
+        val h = if (vertical) MeasureSpec.getSize(heightMeasureSpec) else resolveSize(thickness, heightMeasureSpec)
+        setMeasuredDimension(w, h)
     }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (length() <= 0) return
-        val c = if (vertical) width / 2f else height / 2f
-        val track = if (vertical) RectF(c - trackSize / 2, thumbSize / 2, c + trackSize / 2, height - thumbSize / 2)
-        else RectF(thumbSize / 2, c - trackSize / 2, width - thumbSize / 2, c + trackSize / 2)
+        val c = if (vertical) width / 2f else (height + textPaint.textSize + 4) / 2f
+        val track = if (vertical) RectF(c - trackSize / 2, endInset(), c + trackSize / 2, height - endInset())
+        else RectF(endInset(), c - trackSize / 2, width - endInset(), c + trackSize / 2)
         // hot colours first: at the top of a vertical bar, at the right end of a horizontal one
         trackPaint.shader = if (colors.size > 1) {
             if (vertical) LinearGradient(0f, track.top, 0f, track.bottom, colors, positions, Shader.TileMode.CLAMP)

@@ -130,6 +130,8 @@ class IRDisplayFragment : BaseFragment<FragmentIrDisplayBinding>() {
         refreshUnits()
         refreshWatermark()
         val controller = controller()
+        // told after each camera frame is split into the image and temperature planes
+        controller.setFrameListener { binding?.root?.post { onFrame() } }
         controller.startStream()
         controller.streamController.setHandler(streamHandler)
         restartPreview()
@@ -228,7 +230,6 @@ class IRDisplayFragment : BaseFragment<FragmentIrDisplayBinding>() {
         thread.setBitmap(bitmap)
         thread.setAlarmBean(AppSettings.getInstance().alarmBean)
         thread.setGrayRange(selectedMinTemp, selectedMaxTemp)
-        thread.setFrameListener { b.root.post { onFrame() } }
         imageThread = thread
         applyPalette()
         controller.sharedBitmap.valid = false
@@ -253,14 +254,16 @@ class IRDisplayFragment : BaseFragment<FragmentIrDisplayBinding>() {
     }
 
     /**
-     * On the main thread after each rendered frame: the frame's extremes, the alarm, the range
-     * bar, and the recording.
+     * On the main thread after each camera frame: the frame's extremes, the alarm, the range bar,
+     * and the recording.
      */
     private fun onFrame() {
         val b = binding ?: return
         if (!previewing) return
         if (!cameraShown) {
             cameraShown = true
+            // the picture shown so far is the empty one from before the camera: render anew
+            controller().sharedBitmap.valid = false
             controller().syncTempParams()
             applyImageParams()
             EventBus.getDefault().post(MsgEvent<Any>(5, 1))

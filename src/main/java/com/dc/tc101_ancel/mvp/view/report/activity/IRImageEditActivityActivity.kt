@@ -36,7 +36,7 @@ import com.dc.tc101_ancel.util.widget.seekbar.RangeSeekBar
 import com.gartelor.iruvc.utils.CommonParams
 import com.gartelor.iruvc.utils.SynchronizedBitmap
 import events.MessageBus
-import rangeseekbar.RangeChangeListener
+import rangeseekbar.OnRangeChangedListener
 import java.util.Locale
 
 /**
@@ -201,7 +201,7 @@ class IRImageEditActivityActivity :
         binding.seekBar.setIndicatorTextDecimalFormat("0.0")
         //设置自定义的色带
         applyCustomPseudo(customPseudoBean)
-        binding.seekBar.setOnRangeChangedListener(object : RangeChangeListener {
+        binding.seekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(view: RangeSeekBar, min: Float, max: Float, isFromUser: Boolean) {
                 editMinValue = min
                 editMaxValue = max
