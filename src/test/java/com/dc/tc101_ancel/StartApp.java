@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
@@ -28,6 +31,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.io.FileOutputStream;
 
 /**
@@ -90,7 +94,7 @@ public class StartApp {
         cameraView.getLocationInWindow(at);
         int x = at[0] - origin[0];
         int y = at[1] - origin[1];
-        canvas.drawBitmap(frame, null, new Rect(x, y, x + cameraView.getWidth(), y + cameraView.getHeight()), null);
+        canvas.drawBitmap(frame, null, new Rect(x, y, x + cameraView.getWidth(), y + cameraView.getHeight()), hostChannelOrder());
         // every view drawn after the CameraView, from its siblings up to the root's
         View child = cameraView;
         while (child != root && child.getParent() instanceof ViewGroup) {
@@ -108,6 +112,23 @@ public class StartApp {
             }
             child = parent;
         }
+    }
+
+    /**
+     * The frame's pixels are copied in as R, G, B, A bytes, the order Android's ARGB_8888 keeps in
+     * memory; this host's native bitmaps keep B, G, R, A, so the picture is shown with red and
+     * blue put back, as a device shows it.
+     */
+    private static Paint hostChannelOrder() {
+        Bitmap probe = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        probe.copyPixelsFromBuffer(ByteBuffer.wrap(new byte[] {(byte) 255, 0, 0, (byte) 255}));
+        if (Color.red(probe.getPixel(0, 0)) == 255) {
+            return null;
+        }
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(new float[] {
+                0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 1, 0}));
+        return paint;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
