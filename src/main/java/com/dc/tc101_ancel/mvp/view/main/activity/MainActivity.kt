@@ -1,10 +1,14 @@
 package com.dc.tc101_ancel.mvp.view.main.activity
 
+import android.app.Dialog
 import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.SPUtils
 import com.dc.tc101_ancel.R
 import com.dc.tc101_ancel.databinding.ActivityMainBinding
+import com.dc.tc101_ancel.databinding.PrivacyLayoutBinding
 import com.dc.tc101_ancel.databinding.TabcustomlayoutBinding
 import com.dc.tc101_ancel.mvp.base.BaseActivity
+import com.dc.tc101_ancel.mvp.model.Constants
 import com.dc.tc101_ancel.mvp.view.home.fragment.IRDisplayFragment
 import com.dc.tc101_ancel.mvp.view.main.adapt.MyPagerAdapt
 import com.google.android.material.tabs.TabLayoutMediator
@@ -33,5 +37,24 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             tabBinding.label.setText(tabs[position].third)
             tab.customView = tabBinding.root
         }.attach()
+        if (!SPUtils.getInstance().getBoolean(Constants.FIRST_TIP_PRIVACY)) {
+            showPrivacyTip()
+        }
+    }
+
+    /**
+     * Asked once: agreeing is remembered, declining closes the app.
+     */
+    private fun showPrivacyTip() {
+        val dialog = Dialog(this, R.style.a)
+        val privacy = PrivacyLayoutBinding.inflate(layoutInflater)
+        privacy.secondText.setOnClickListener { finish() }
+        privacy.thirdText.setOnClickListener {
+            SPUtils.getInstance().put(Constants.FIRST_TIP_PRIVACY, true)
+            dialog.dismiss()
+        }
+        dialog.setContentView(privacy.root)
+        dialog.setCancelable(false)
+        dialog.show()
     }
 }
