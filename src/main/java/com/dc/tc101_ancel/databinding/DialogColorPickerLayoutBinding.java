@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dc.tc101_ancel.R;
 import com.skydoves.colorpickerview.ColorPickerView;
+import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
 
 public final class DialogColorPickerLayoutBinding implements ViewBinding {
   @NonNull
@@ -36,6 +37,9 @@ public final class DialogColorPickerLayoutBinding implements ViewBinding {
   public final ColorPickerView colorPicker;
 
   @NonNull
+  public final AlphaSlideBar alphaSlideBar;
+
+  @NonNull
   public final View filterImage;
 
   @NonNull
@@ -44,13 +48,14 @@ public final class DialogColorPickerLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView sure;
 
-  private DialogColorPickerLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView confirmText, @NonNull ImageView close, @NonNull TextView cancelText, @NonNull RecyclerView colorList, @NonNull ColorPickerView colorPicker, @NonNull View filterImage, @NonNull TextView cancel, @NonNull TextView sure) {
+  private DialogColorPickerLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView confirmText, @NonNull ImageView close, @NonNull TextView cancelText, @NonNull RecyclerView colorList, @NonNull ColorPickerView colorPicker, @NonNull AlphaSlideBar alphaSlideBar, @NonNull View filterImage, @NonNull TextView cancel, @NonNull TextView sure) {
     this.rootView = rootView;
     this.confirmText = confirmText;
     this.close = close;
     this.cancelText = cancelText;
     this.colorList = colorList;
     this.colorPicker = colorPicker;
+    this.alphaSlideBar = alphaSlideBar;
     this.filterImage = filterImage;
     this.cancel = cancel;
     this.sure = sure;
@@ -111,6 +116,12 @@ public final class DialogColorPickerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.picker_alpha;
+      AlphaSlideBar alphaSlideBar = ViewBindings.findChildViewById(rootView, id);
+      if (alphaSlideBar == null) {
+        break missingId;
+      }
+
       id = R.id.picker_preview;
       View filterImage = ViewBindings.findChildViewById(rootView, id);
       if (filterImage == null) {
@@ -129,7 +140,7 @@ public final class DialogColorPickerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogColorPickerLayoutBinding((LinearLayout) rootView, confirmText, close, cancelText, colorList, colorPicker, filterImage, cancel, sure);
+      return new DialogColorPickerLayoutBinding((LinearLayout) rootView, confirmText, close, cancelText, colorList, colorPicker, alphaSlideBar, filterImage, cancel, sure);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,16 +21,16 @@ public final class FragmentLightCompareBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView textView1;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView textView2;
 
   public FragmentLightCompareBinding(@NonNull FrameLayout rootView, @NonNull TextView firstTextView,
       @NonNull TextView secondTextView) {
     this.rootView = rootView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.textView1 = firstTextView;
+    this.textView2 = secondTextView;
   }
 
   @Override

@@ -23,19 +23,19 @@ public final class FragmentPhotoActionBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final ImageView firstImageView;
+  public final ImageView imageView1;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView imageView2;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ImageView thirdImageView;
+  public final ImageView imageView3;
 
   @NonNull
-  public final ImageView fourthImageView;
+  public final ImageView imageView4;
 
   /**
    * The four ImageView parameters share a type, so passing them out of order compiles but binds
@@ -46,11 +46,11 @@ public final class FragmentPhotoActionBinding implements ViewBinding {
       @NonNull TabLayout tabLayout, @NonNull ImageView thirdImageView,
       @NonNull ImageView fourthImageView) {
     this.rootView = rootView;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
+    this.imageView1 = firstImageView;
+    this.imageView2 = secondImageView;
     this.tabLayout = tabLayout;
-    this.thirdImageView = thirdImageView;
-    this.fourthImageView = fourthImageView;
+    this.imageView3 = thirdImageView;
+    this.imageView4 = fourthImageView;
   }
 
   @Override
@@ -84,13 +84,13 @@ public final class FragmentPhotoActionBinding implements ViewBinding {
     // The ids are checked in the order U2, Z4, O5, P5, y7. Only the first missing one reaches the
     // exception.
     missingId: {
-      id = R.id.U2;
+      id = R.id.imageView1;
       ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
-      id = R.id.Z4;
+      id = R.id.imageView2;
       ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
@@ -104,13 +104,13 @@ public final class FragmentPhotoActionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.P5;
+      id = R.id.imageView3;
       ImageView thirdImageView = ViewBindings.findChildViewById(rootView, id);
       if (thirdImageView == null) {
         break missingId;
       }
 
-      id = R.id.y7;
+      id = R.id.imageView4;
       ImageView fourthImageView = ViewBindings.findChildViewById(rootView, id);
       if (fourthImageView == null) {
         break missingId;

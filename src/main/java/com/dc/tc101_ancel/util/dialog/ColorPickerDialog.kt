@@ -152,6 +152,15 @@ class ColorPickerDialog(context: Context, themeResId: Int) : Dialog(context, the
         return this
     }
 
+    /**
+     * Shows the alpha bar under the picker and lets it set the chosen color's transparency.
+     */
+    fun setShowAlpha(show: Boolean): ColorPickerDialog {
+        binding.alphaSlideBar.visibility = if (show) View.VISIBLE else View.GONE
+        if (show) binding.colorPicker.attachAlphaSlider(binding.alphaSlideBar)
+        return this
+    }
+
     fun setOnColorSelected(block: (Int?) -> Unit): ColorPickerDialog {
         colorCallback = block
         return this

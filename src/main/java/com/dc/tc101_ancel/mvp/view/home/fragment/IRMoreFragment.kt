@@ -8,8 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.thermal.Rotation
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dc.tc101_ancel.R
@@ -38,7 +37,7 @@ class IRMoreFragment : BaseFragment<FragmentIRMoreBinding>() {
         colorPickerDialog.show()
         colorPickerDialog
             .setTitle(getString(R.string.color_picker_title))
-            .setInitialColor(AppSettings.getInstance().tempPaintColor())
+            .setColor(AppSettings.getInstance().tempPaintColor())
             .setShowAlpha(true)
             .setOnColorSelected {
                 // A null color means the dialog closed without a choice; the item was selected
@@ -54,8 +53,8 @@ class IRMoreFragment : BaseFragment<FragmentIRMoreBinding>() {
             }
     }
 
-    override fun initLocal() {
-        val layoutManager = LinearLayoutManager(appContext)
+    override fun onViewInitialized() {
+        val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -68,7 +67,7 @@ class IRMoreFragment : BaseFragment<FragmentIRMoreBinding>() {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Despite the name this is 10 dp converted to pixels; the left inset goes only on
                 // the first child so gaps between items are not doubled.
-                val dp5 = f_2.a(10f)
+                val dp5 = SizeUtils.dp2px(10f)
                 outRect.top = dp5
                 outRect.right = dp5
                 outRect.bottom = dp5
@@ -154,8 +153,8 @@ class IRMoreFragment : BaseFragment<FragmentIRMoreBinding>() {
                                     .seekBar.setProgress(50f)
                                 AppSettings.getInstance().setSharpnessValue(50)
                                 displayFragment.getIrCmd()?.setPropImageParams(
-                                    CommonParams.PropImageParams.IMAGE_PROP_LEVEL_BRIGHTNESS,
-                                    CommonParams.PropImageParamsValue.NumberType("127.5")
+                                    CommonParams.PropImageParams.IMAGE_PROP_LEVEL_DDE_STR,
+                                    CommonParams.PropImageParamsValue.NumberType("25")
                                 )
                             }
                         displayFragment.binding.sharpnessLayout
@@ -163,7 +162,7 @@ class IRMoreFragment : BaseFragment<FragmentIRMoreBinding>() {
                     }
 
                     2 -> {
-                        val intent = Intent(appContext, AlarmActivity::class.java)
+                        val intent = Intent(context, AlarmActivity::class.java)
 
                         // The result is applied only when the activity returns an alarmBean extra;
                         // cancelling leaves the alarm unchanged.
@@ -174,12 +173,10 @@ class IRMoreFragment : BaseFragment<FragmentIRMoreBinding>() {
                                 )
                             }
                         }
-
-                        a_2.j(AlarmActivity::class.java)
                     }
 
                     3 -> {
-                        val intent = Intent(appContext, PseudoSettingActivity::class.java)
+                        val intent = Intent(context, PseudoSettingActivity::class.java)
                         displayFragment.activityLauncher?.launch(intent) { result ->
                             if (result.data?.hasExtra("custom") == true) {
                                 (parentFragment as IRDisplayFragment).applyCustomPseudo(

@@ -15,11 +15,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 class LightCompareFragment: BaseFragment<FragmentLightCompareBinding>(), View.OnClickListener {
 
-    override fun createBinding(): FragmentLightCompareBinding {
+    override fun inflateBinding(): FragmentLightCompareBinding {
         return FragmentLightCompareBinding.inflate(layoutInflater)
     }
 
-    override fun initLocal() {
+    override fun onViewInitialized() {
         binding.textView1.isSelected = AppSettings.getInstance().lightDouble()
         binding.textView2.isSelected = AppSettings.getInstance().fusion()
         binding.textView1.setOnClickListener(this)

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dc.tc101_ancel.R
@@ -17,17 +17,16 @@ import com.dc.tc101_ancel.mvp.model.MsgEvent
 import com.dc.tc101_ancel.mvp.model.PaletteBean
 import com.dc.tc101_ancel.util.recycler.CenterLayoutManager
 import com.gartelor.iruvc.utils.CommonParams
-import math.MathUtils
 import app.thermal.PseudoColorHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import gradient.GradientUtils
+import drawable.GradientUtils
 
 class PaletteFragment : BaseFragment<FragmentPaletteBinding>() {
-    override fun createBinding(): FragmentPaletteBinding = FragmentPaletteBinding.inflate(layoutInflater)
-    override fun initLocal() {
-        val layoutManager = CenterLayoutManager(mContext)
+    override fun inflateBinding(): FragmentPaletteBinding = FragmentPaletteBinding.inflate(layoutInflater)
+    override fun onViewInitialized() {
+        val layoutManager = CenterLayoutManager(context)
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
         binding.recyclerView.setLayoutManager(layoutManager)
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -40,7 +39,7 @@ class PaletteFragment : BaseFragment<FragmentPaletteBinding>() {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Spacing is converted from 10 units to pixels; only the first item gets a left
                 // gap, so neighbours are not separated by a double gap.
-                val space = f_2.a(10f)
+                val space = SizeUtils.dp2px(10f)
                 outRect.top = space
                 outRect.right = space
                 outRect.bottom = space
@@ -51,7 +50,7 @@ class PaletteFragment : BaseFragment<FragmentPaletteBinding>() {
         })
         // Resolves the stored colour to a palette type, so the matching entry can be marked
         // selected below.
-        var type = PseudoColorHelper.getPseudoColorType(PseudoColorHelper.getColor(AppSettings.getInstance().pseudoColor()))
+        var type = PseudoColorHelper.getPseudoColorType(PseudoColorHelper.getPseudoColorIndex(AppSettings.getInstance().pseudoColor()))
         if (AppSettings.getInstance().customPseudoBean?.isUseCustomPseudo == true){
             // A custom palette in use overrides the stored colour; PSEUDO_19 is not in the list,
             // so no entry matches.
@@ -89,7 +88,7 @@ class PaletteFragment : BaseFragment<FragmentPaletteBinding>() {
         // entry matches.
         val checkedPosition = data.indexOf(PaletteBean(type))
         // The lower bound of 0 keeps a missing match from scrolling to -1.
-        layoutManager.smoothScrollToPosition(binding.recyclerView, RecyclerView.State(), MathUtils.max(0, checkedPosition))
+        layoutManager.smoothScrollToPosition(binding.recyclerView, RecyclerView.State(), maxOf(0, checkedPosition))
         EventBus.getDefault().register(this)
     }
 
@@ -108,7 +107,7 @@ class PaletteFragment : BaseFragment<FragmentPaletteBinding>() {
             8 -> {
                 // Event 8 carries a Boolean: true means a custom palette, which clears every
                 // selection since PSEUDO_19 is not listed.
-                val type = if (msg.data as Boolean) CommonParams.PseudoColorType.PSEUDO_19 else PseudoColorHelper.getPseudoColorType(PseudoColorHelper.getColor(
+                val type = if (msg.data as Boolean) CommonParams.PseudoColorType.PSEUDO_19 else PseudoColorHelper.getPseudoColorType(PseudoColorHelper.getPseudoColorIndex(
                     AppSettings.getInstance().pseudoColor())
                 )
                 val checkedPosition = myAdapt.data.indexOf(PaletteBean(type))
@@ -117,7 +116,7 @@ class PaletteFragment : BaseFragment<FragmentPaletteBinding>() {
                 }
                 // The same list is handed back to the adapter to redraw the new selection flags.
                 myAdapt.setNewData(myAdapt.data)
-                binding.recyclerView.scrollToPosition(MathUtils.max(0, checkedPosition))
+                binding.recyclerView.scrollToPosition(maxOf(0, checkedPosition))
             }
 
             else -> {
@@ -134,7 +133,7 @@ class PaletteFragment : BaseFragment<FragmentPaletteBinding>() {
             helper.setVisible(R.id.W4, item.isSelect()).setGone(R.id.D4, item.isSelect())
             val imageView = helper.getView<ImageView>(R.id.w1)
             imageView.setImageDrawable(GradientUtils.createGradientDrawable(PseudoColorHelper.getColors(item.colorType()),
-                f_2.a(90f),
+                SizeUtils.dp2px(90f),
                 GradientDrawable.Orientation.TOP_BOTTOM,))
         }
     }

@@ -36,7 +36,7 @@ class PhotoActionFragment : BaseFragment<FragmentPhotoActionBinding>(),
     private val disposables by lazy { CompositeDisposable() }
    var  isPhoto=true
 
-    override fun initView() {
+    override fun onViewInitialized() {
         binding.imageView2.isSelected = AppSettings.getInstance().isPhotoSetExpand
         setupTabs(
             binding.tabLayout,
@@ -65,7 +65,7 @@ class PhotoActionFragment : BaseFragment<FragmentPhotoActionBinding>(),
         EventBus.getDefault().register(this)
     }
 
-    override fun createBinding(): FragmentPhotoActionBinding {
+    override fun inflateBinding(): FragmentPhotoActionBinding {
         return FragmentPhotoActionBinding.inflate(layoutInflater)
     }
 
@@ -141,7 +141,7 @@ class PhotoActionFragment : BaseFragment<FragmentPhotoActionBinding>(),
                     isPhoto=true
                     View.GONE
                 }
-                Glide.with(mContext).load(file).placeholder(R.mipmap.ic_album_empty).into(binding.imageView1)
+                Glide.with(context).load(file).placeholder(R.mipmap.ic_album_empty).into(binding.imageView1)
             }
         }
     }
@@ -199,7 +199,7 @@ class PhotoActionFragment : BaseFragment<FragmentPhotoActionBinding>(),
         // The current default temperature correction values are stored as strings with the report,
         // so the saved image keeps the settings it was taken with.
         val defaultTempFix = Utils.getDefaultTempFix()
-        ImageReportRepository(mContext).insert(
+        ImageReportRepository(context).insert(
             ImageReportBean(
                 ImageUtils.bitmap2Bytes(irDisplayFragment.bitmap),
                 (irDisplayFragment.binding as FragmentIrDisplayBinding).temperatureView.pauseImgSrc,
@@ -320,7 +320,7 @@ class PhotoActionFragment : BaseFragment<FragmentPhotoActionBinding>(),
             }
 
             R.id.imageView1 -> {
-                val intent = Intent(mContext, AlbumActivity::class.java)
+                val intent = Intent(context, AlbumActivity::class.java)
                 // Album index 0 is the photo tab and 1 is the video tab, chosen by the type of the
                 // newest file.
                 intent.putExtra("index", if (isPhoto) 0 else 1)

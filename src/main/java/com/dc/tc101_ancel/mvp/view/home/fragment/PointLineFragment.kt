@@ -12,7 +12,7 @@ import com.dc.tc101_ancel.mvp.view.main.camera.TemperatureView
  */
 class PointLineFragment : BaseFragment<FragmentPointLineBinding>(), View.OnClickListener {
 
-    override fun initLocal() {
+    override fun onViewInitialized() {
         // The stored mode decides which radio button starts checked; an unknown value leaves all
         // of them unchecked.
         val status = AppSettings.getInstance().tempStatus()
@@ -67,7 +67,7 @@ class PointLineFragment : BaseFragment<FragmentPointLineBinding>(), View.OnClick
         }
     }
 
-    override fun createBinding(): FragmentPointLineBinding {
+    override fun inflateBinding(): FragmentPointLineBinding {
         return FragmentPointLineBinding.inflate(layoutInflater)
     }
 }

@@ -7,8 +7,7 @@ import d3.c_2
 import d3.d
 
 /**
- * Drives IMAGE_PROP_LEVEL_BRIGHTNESS although it is named and saved as sharpness; sent only when
- * dragging stops.
+ * Sends sharpness (IMAGE_PROP_LEVEL_DDE_STR) to the device only when dragging stops.
  */
 class SharpnessSeekListener(
     private val displayFragment: IRDisplayFragment
@@ -17,16 +16,16 @@ class SharpnessSeekListener(
     override fun b(seekBar: TickSeekBar?) {}
 
     /**
-     * Integer division truncates, e.g. progress 33 sends 84.
+     * Integer division truncates, e.g. progress 33 sends 16.
      */
     override fun c(seekBar: TickSeekBar?) {
         seekBar?.let {
             val progress = it.progress
             AppSettings.getInstance().setSharpnessValue(progress)
-            // Maps the 0-100 progress onto the 0-255 range of the device
+            // Maps the 0-100 progress onto the device's 0-50 sharpness strength
             displayFragment.getIrCmd()?.setPropImageParams(
-                CommonParams.PropImageParams.IMAGE_PROP_LEVEL_BRIGHTNESS,
-                CommonParams.PropImageParamsValue.NumberType((progress * 255 / 100).toString())
+                CommonParams.PropImageParams.IMAGE_PROP_LEVEL_DDE_STR,
+                CommonParams.PropImageParamsValue.NumberType((progress * 50 / 100).toString())
             )
         }
     }
