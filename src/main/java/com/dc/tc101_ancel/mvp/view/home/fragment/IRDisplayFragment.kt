@@ -25,6 +25,7 @@ import com.dc.tc101_ancel.app.MyApp
 import com.dc.tc101_ancel.databinding.FragmentIrDisplayBinding
 import com.dc.tc101_ancel.mvp.base.BaseFragment
 import com.dc.tc101_ancel.mvp.model.AppSettings
+import com.dc.tc101_ancel.mvp.view.home.activity.PhotosSetActivity
 import com.dc.tc101_ancel.mvp.model.MsgEvent
 import com.dc.tc101_ancel.mvp.model.bean.AlarmBean
 import com.dc.tc101_ancel.mvp.model.bean.CustomPseudoBean
@@ -169,6 +170,7 @@ class IRDisplayFragment : BaseFragment<FragmentIrDisplayBinding>() {
             }
         }
         refreshDelayColors(delays)
+        binding.photoSetLayout.fourthText.setOnClickListener { startActivity(Intent(requireContext(), PhotosSetActivity::class.java)) }
         binding.firstImageView.setBackgroundColor(resources.getColor(R.color.ir_record, null))
     }
 
