@@ -295,8 +295,8 @@ class IRDisplayFragment : BaseFragment<FragmentIrDisplayBinding>() {
             CommonParams.PropImageParamsValue.NumberType((AppSettings.getInstance().contrastRatioValue() * 255 / 100).toString())
         )
         ircmd.setPropImageParams(
-            CommonParams.PropImageParams.IMAGE_PROP_LEVEL_BRIGHTNESS,
-            CommonParams.PropImageParamsValue.NumberType((AppSettings.getInstance().sharpnessValue() * 255 / 100).toString())
+            CommonParams.PropImageParams.IMAGE_PROP_LEVEL_DDE_STR,
+            CommonParams.PropImageParamsValue.NumberType((AppSettings.getInstance().sharpnessValue() * 50 / 100).toString())
         )
     }
 
