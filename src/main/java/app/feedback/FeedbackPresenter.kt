@@ -2,7 +2,7 @@ package app.feedback
 
 import android.net.Uri
 import android.os.Build
-import app.contract.FeedbackView
+import contract.FeedbackView
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.UriUtils
 import com.dc.tc101_ancel.mvp.base.BaseObserver
@@ -45,7 +45,7 @@ class FeedbackPresenter(iFeedBack: FeedbackView) :
         ) {
             override fun onSuccess(response: HttpResponse<Any?>) {
                 // The email is passed back so the view can show it alongside the outcome.
-                view.showResult(response.isSuccess(), email)
+                view.showSubmitResult(response.isSuccess(), email)
             }
         })
     }
@@ -53,7 +53,7 @@ class FeedbackPresenter(iFeedBack: FeedbackView) :
      * Every text field goes through this helper so all form values share one encoding.
      */
     fun toRequestBody2(value: String): RequestBody {
-        return Utils.toRequestBody(value)
+        return Utils.createRequestBody(value)
     }
 
 

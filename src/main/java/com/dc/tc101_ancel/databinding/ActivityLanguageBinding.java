@@ -26,7 +26,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
   public final TextView firstText;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycler;
 
   @NonNull
   public final TextView secondText;
@@ -35,7 +35,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull TextView secondText) {
     this.rootView = rootView;
     this.firstText = firstText;
-    this.recyclerView = recyclerView;
+    this.recycler = recyclerView;
     this.secondText = secondText;
   }
 

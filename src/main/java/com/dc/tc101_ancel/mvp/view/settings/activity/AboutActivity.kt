@@ -3,14 +3,15 @@ package com.dc.tc101_ancel.mvp.view.settings.activity
 import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d
 import com.dc.tc101_ancel.R
 import com.dc.tc101_ancel.app.MyApp
 import com.dc.tc101_ancel.databinding.ActivityAboutBinding
 import com.dc.tc101_ancel.mvp.base.BaseActivity
+import com.dc.tc101_ancel.mvp.model.Constants
 import com.dc.tc101_ancel.mvp.view.web.WebActivity
 import com.dc.tc101_ancel.util.Utils
 import java.io.File
@@ -25,12 +26,12 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(), View.OnClickListener
      */
     private val clickTimes = LongArray(clickWindowSize)
 
-    override fun createBinding() = ActivityAboutBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityAboutBinding.inflate(layoutInflater)
 
-    override fun initView() {
-        showTitle(getString(R.string.a))
+    override fun onBindingReady() {
+        setTitleText(getString(R.string.a))
         // Shows the version and build, e.g. "V 1.2 Build(34)".
-        binding.sixthTextView.text = "V " + d.d() + " Build(" + d.b() + ")"
+        binding.sixthTextView.text = "V " + AppUtils.getAppVersionName() + " Build(" + AppUtils.getAppVersionCode() + ")"
         binding.fourthTextView.setOnClickListener(this)
         binding.fifthTextView.setOnClickListener(this)
         binding.firstTextView.setOnClickListener(this)
@@ -67,11 +68,11 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(), View.OnClickListener
                 WebActivity.Launcher.start(
                     this,
                     getString(R.string.y),
-                    "https://erp.vendor.example/vendor-erp/faq_co/list/YOUR_FAQ_LIST_ID/"+getString(R.string.j0)
+                    Constants.FAQ+getString(R.string.j0)
                 )
             }
             R.id.L0 -> {
-                a_2.j(FeedBackActivity::class.java)
+                ActivityUtils.startActivity(FeedBackActivity::class.java)
             }
             R.id.w7 -> {
                 // Shift the window left by one so the oldest tap drops out and the newest tap can
@@ -126,7 +127,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(), View.OnClickListener
                     val size = indexList.size
                     // Sharing with nothing checked is refused and the dialog stays open.
                     if (size == 0){
-                        ToastUtils.x("请先选择文件!")
+                        ToastUtils.showLong("请先选择文件!")
                         return@setPositiveButton
                     }
                     tmpList.clear()
@@ -146,7 +147,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(), View.OnClickListener
                 .setCancelable(false)
                 .show()
         }else{
-            ToastUtils.x("没有任何文件!")
+            ToastUtils.showLong("没有任何文件!")
         }
     }
 

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.v_2
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -33,7 +33,7 @@ open class FeedBackActivity : MvpActivity<FeedbackPresenter,ActivityFeedBackBind
     private val maxImages = 8
     private lateinit var myAdapt:MyAdapt
 
-    override fun createBinding() = ActivityFeedBackBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityFeedBackBinding.inflate(layoutInflater)
 
 
     override fun createPresenter(): FeedbackPresenter {
@@ -64,8 +64,8 @@ open class FeedBackActivity : MvpActivity<FeedbackPresenter,ActivityFeedBackBind
         binding.recyclerView.adapter = myAdapt
     }
 
-    override fun init() {
-        showTitle(getString(R.string.T))
+    override fun onBindingReady() {
+        setTitleText(getString(R.string.T))
         initRecyclerView()
         // While the text can scroll, the parent is told not to take the touch so the field scrolls
         // itself; returning false keeps the field's own touch handling.
@@ -110,17 +110,17 @@ open class FeedBackActivity : MvpActivity<FeedbackPresenter,ActivityFeedBackBind
                 // Content and email must both be non-empty, and the email must pass the check,
                 // before anything is sent.
                 if (TextUtils.isEmpty(feedbackContent)) {
-                    ToastUtils.v(R.string.U)
+                    ToastUtils.showShort(R.string.U)
                     return
                 }
 
                 if (TextUtils.isEmpty(mail) ) {
-                    ToastUtils.v(R.string.V)
+                    ToastUtils.showShort(R.string.V)
                     return
                 }
 
-                if (!v_2.a(mail)) {
-                    ToastUtils.v(R.string.W)
+                if (!RegexUtils.isEmail(mail)) {
+                    ToastUtils.showShort(R.string.W)
                     return
                 }
                 val pictureList = myAdapt.data
@@ -161,7 +161,7 @@ open class FeedBackActivity : MvpActivity<FeedbackPresenter,ActivityFeedBackBind
     }
 
     override fun showSubmitResult(success: Boolean,email : String) {
-        ToastUtils.v(if(success) R.string.Z0 else R.string.S)
+        ToastUtils.showShort(if(success) R.string.Z0 else R.string.S)
         // Only success closes the screen; on failure the input stays for another try.
         if (success){
             finish()

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.res.ResourcesCompat
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.o_2
 import com.dc.tc101_ancel.R
 import com.dc.tc101_ancel.databinding.ActivityImageFixBinding
 import com.dc.tc101_ancel.mvp.base.BaseActivity
@@ -57,7 +57,7 @@ class ImageFixActivity : BaseActivity<ActivityImageFixBinding>() {
                 // A countdown that is still running swallows back and shows a tip. Once the
                 // countdown completes or is disposed, back finishes the page.
                 if (countdownDisposable != null && !countdownDisposable!!.isDisposed) {
-                    ToastUtils.x(getString(R.string.image_fix_running_tip))
+                    ToastUtils.showLong(getString(R.string.image_fix_running_tip))
                     return
                 }
                 finish()
@@ -76,7 +76,7 @@ class ImageFixActivity : BaseActivity<ActivityImageFixBinding>() {
     override fun closePage() {
         // This is the same guard as the back callback, applied to the page's own close action.
         if (countdownDisposable != null && !countdownDisposable!!.isDisposed) {
-            ToastUtils.x(getString(R.string.image_fix_running_tip))
+            ToastUtils.showLong(getString(R.string.image_fix_running_tip))
             return
         }
         super.closePage()
@@ -94,10 +94,10 @@ class ImageFixActivity : BaseActivity<ActivityImageFixBinding>() {
         EventBus.getDefault().post(MsgEvent<Any>(7))
 
         val screenWidth = DisplayUtils.getScreenWidth(this)
-        // The view is the screen width less f_2.a(20f). Its height keeps the preview aspect ratio
+        // The view is the screen width less SizeUtils.dp2px(20f). Its height keeps the preview aspect ratio
         // with integer division: a 256x192 preview with 1020 px of width gives 192*1020/256 = 765.
         // previewWidth must be non-zero.
-        val imageRealWidth = screenWidth - f_2.a(20f)
+        val imageRealWidth = screenWidth - SizeUtils.dp2px(20f)
         val imageRealHeight = (previewHeight * imageRealWidth) / previewWidth
         fullScreenlayoutParams = RelativeLayout.LayoutParams(imageRealWidth, imageRealHeight)
 
@@ -171,11 +171,11 @@ class ImageFixActivity : BaseActivity<ActivityImageFixBinding>() {
         getTipDialog().show()
         val icon = ResourcesCompat.getDrawable(resources, R.mipmap.ic_dialog_tip, theme)
         if (icon != null) {
-            getTipDialog().setTitle(getString(R.string.image_fix_failed), icon)
+            getTipDialog().setContent(getString(R.string.image_fix_failed), icon)
         }
-        getTipDialog().setConfirmText(getString(R.string.retry))
+        getTipDialog().setConfirmButton(getString(R.string.retry))
         getTipDialog().setCancelText(getString(R.string.cancel))
-        getTipDialog().setListener(object : ConfirmDialog.ConfirmListener {
+        getTipDialog().setOnConfirmListener(object : ConfirmDialog.ConfirmListener {
             override fun onConfirm() {
                 // This replaces countdownDisposable. The back and close guards then follow the new
                 // countdown.
@@ -233,7 +233,7 @@ class ImageFixActivity : BaseActivity<ActivityImageFixBinding>() {
         try {
             imageThread?.join()
         } catch (e: InterruptedException) {
-            o_2.k("imageThread.join(): catch an interrupted exception")
+            LogUtils.e("imageThread.join(): catch an interrupted exception")
         }
     }
 

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.hardware.usb.UsbDevice
 import android.widget.RelativeLayout
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.dc.tc101_ancel.R
 import com.dc.tc101_ancel.databinding.ActivityImageFix3Binding
 import com.dc.tc101_ancel.mvp.base.BaseActivity
@@ -100,9 +100,9 @@ class ImageFixActivity3 : BaseActivity<ActivityImageFix3Binding>() {
         EventBus.getDefault().post(MsgEvent<Any>(7))
 
         val screenWidth = DisplayUtils.getScreenWidth(this)
-        // The margin here is f_2.a(40f), not 20f. For a 256x192 preview with 960 px of width, the
+        // The margin here is SizeUtils.dp2px(40f), not 20f. For a 256x192 preview with 960 px of width, the
         // height is 192*960/256 = 720. previewWidth must be non-zero.
-        val imageRealWidth = screenWidth - f_2.a(40f)
+        val imageRealWidth = screenWidth - SizeUtils.dp2px(40f)
         val imageRealHeight = (previewHeight * imageRealWidth) / previewWidth
         fullScreenlayoutParams = RelativeLayout.LayoutParams(imageRealWidth, imageRealHeight)
 
@@ -157,7 +157,7 @@ class ImageFixActivity3 : BaseActivity<ActivityImageFix3Binding>() {
         try {
             imageThread?.join()
         } catch (e: InterruptedException) {
-            o_2.k("imageThread.join(): catch an interrupted exception")
+            LogUtils.e("imageThread.join(): catch an interrupted exception")
         }
     }
 }

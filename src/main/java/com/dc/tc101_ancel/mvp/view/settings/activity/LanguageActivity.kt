@@ -103,9 +103,9 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(), View.OnClickLi
 
     override fun onClick(v: View) {
         val id = v.id
-        if (id == R.id.first_text) {
+        if (id == R.id.x) {
             finish()
-        } else if (id == R.id.second_text) {
+        } else if (id == R.id.M4) {
             val bindingList = adapter.data
             // If no row is selected, confirming saves nothing and the app does not restart.
             for (i in bindingList.indices) {

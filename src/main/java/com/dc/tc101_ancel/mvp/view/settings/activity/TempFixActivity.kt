@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.y_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dc.tc101_ancel.R
@@ -26,8 +26,8 @@ import com.dc.tc101_ancel.mvp.model.bean.SimpleBean
 import com.dc.tc101_ancel.util.Utils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import dialog.ConfirmDialog
-import x4.c_2
+import app.ui.wait.ConfirmDialog
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 温度校准管理
@@ -38,16 +38,16 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
     private lateinit var myAdapt: MyAdapt
     private lateinit var defaultTemp: TempFixBean
 
-    override fun createBinding() = ActivityTempFixBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityTempFixBinding.inflate(layoutInflater)
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun initLocal() {
+    override fun onBindingReady() {
         setTitleText(getString(R.string.g1))
         binding.defaultLayout.rangeText.text = getString(
             R.string.d1,
-            if (AppSettings.instance.sysTempUnit == 0) "-10~55℃" else "14~131℉"
+            if (AppSettings.getInstance().sysTempUnit == 0) "-10~55℃" else "14~131℉"
         )
-        binding.defaultLayout.unitText.text = Utils.getTempUnitSymbol(AppSettings.instance.sysTempUnit)
+        binding.defaultLayout.unitText.text = Utils.getTempUnitSymbol(AppSettings.getInstance().sysTempUnit)
 
         binding.defaultSelect.setOnClickListener(this)
         binding.addButton.setOnClickListener(this)
@@ -56,7 +56,7 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
         binding.defaultLayout.emissivityText.setOnClickListener(this)
         
         //初始化-默认模式
-        val defStr = y_2.d().h("temp_fix_default")
+        val defStr = SPUtils.getInstance().getString("temp_fix_default")
         // With nothing saved yet, the default mode starts at 25 degrees Celsius, 0.25 m,
         // emissivity 0.95 and is selected.
         if (defStr.isEmpty()) {
@@ -64,7 +64,7 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
         } else {
             bindTemp(Gson().fromJson(defStr, TempFixBean::class.java))
         }
-        val cusStr = y_2.d().h("temp_fix_custom")
+        val cusStr = SPUtils.getInstance().getString("temp_fix_custom")
         // Missing custom data yields an empty, editable list for the adapter.
         val customList: List<TempFixBean> = if (cusStr.isEmpty()) {
             ArrayList()
@@ -85,21 +85,21 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
             when (view.id) {
                 R.id.E2 -> {
                     //删除
-                    getConfirmDialog().show()
+                    getTipDialog().show()
                     val drawable = ResourcesCompat.getDrawable(
                         resources, R.mipmap.i, theme
                     )
                     if (drawable != null) {
-                        getConfirmDialog().setContent(
+                        getTipDialog().setContent(
                             getString(
                                 R.string.F,
                                 if (bean.id == 0) getString(R.string.Y0) else getString(R.string.X0) + bean.id
                             ), drawable
                         )
                     }
-                    getConfirmDialog().setConfirmButton(getString(R.string.D), R.drawable.t)
-                    getConfirmDialog().setButtonTextColor(Color.WHITE)
-                    getConfirmDialog().setConfirmListener(DeleteListener(bean,this@TempFixActivity, position))
+                    getTipDialog().setConfirmButton(getString(R.string.D), R.drawable.t)
+                    getTipDialog().setConfirmTextColor(Color.WHITE)
+                    getTipDialog().setOnConfirmListener(DeleteListener(bean,this@TempFixActivity, position))
                 }
 
                 R.id.A1 -> {
@@ -110,10 +110,10 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
                     }
                     bean.defaultMode = true
                     myAdapt.notifyDataSetChanged()
-                    y_2.d().o("temp_fix_custom", Gson().toJson(myAdapt.data))
+                    SPUtils.getInstance().put("temp_fix_custom", Gson().toJson(myAdapt.data))
                     defaultTemp.defaultMode = false
                     bindTemp(defaultTemp)
-                    y_2.d().o("temp_fix_default", Gson().toJson(defaultTemp))
+                    SPUtils.getInstance().put("temp_fix_default", Gson().toJson(defaultTemp))
                 }
 
                 // isDefault is false, so the edit updates the list row and the custom JSON rather
@@ -143,7 +143,7 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
         defaultTemp = bean
         binding.defaultSelect.isSelected = bean.defaultMode
         binding.defaultLayout.tempText.text =
-            Utils.formatTemp(bean.temp, AppSettings.instance.sysTempUnit).toString()
+            Utils.formatTemp(bean.temp, AppSettings.getInstance().sysTempUnit).toString()
         binding.defaultLayout.distanceText.text = bean.distance.toString()
         binding.defaultLayout.emissivityText.text = bean.emissivity.toString()
     }
@@ -156,10 +156,10 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
                     binding.apply {
                         confirmButton.text = getString(
                             R.string.d1,
-                            if (AppSettings.instance.sysTempUnit == 0) "-10~55℃" else "14~131℉"
+                            if (AppSettings.getInstance().sysTempUnit == 0) "-10~55℃" else "14~131℉"
                         )
-                        cancelButton.text = Utils.getTempUnitSymbol(AppSettings.instance.sysTempUnit)
-                        inputField.setText(Utils.formatTemp(bean.temp, AppSettings.instance.sysTempUnit).toString())
+                        cancelButton.text = Utils.getTempUnitSymbol(AppSettings.getInstance().sysTempUnit)
+                        inputField.setText(Utils.formatTemp(bean.temp, AppSettings.getInstance().sysTempUnit).toString())
                     }
                 }
 
@@ -195,19 +195,19 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
                 var floatValue = value.toFloat()
                 when(type){
                     1 ->{
-                        if (AppSettings.instance.sysTempUnit == 0) {
+                        if (AppSettings.getInstance().sysTempUnit == 0) {
                             //摄氏度
                             if (floatValue > 55 || floatValue < -10) {
                                 // The range text shown on confirmButton for this field doubles as
                                 // the toast message when the value is out of range, and the dialog
                                 // stays open.
-                                ToastUtils.w(binding.confirmButton.text)
+                                ToastUtils.showShort(binding.confirmButton.text)
                                 return@setOnClickListener
                             }
                         } else {
                             //华氏度
                             if (floatValue > 131 || floatValue < 14) {
-                                ToastUtils.w(binding.confirmButton.text)
+                                ToastUtils.showShort(binding.confirmButton.text)
                                 return@setOnClickListener
                             }
                             // Temperatures are kept in Celsius, so a Fahrenheit entry is
@@ -221,7 +221,7 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
                         // Distance must lie within 0.2 to 5 inclusive; the bounds are checked in
                         // the unit shown, metres.
                         if (floatValue > 5 || floatValue < 0.2f) {
-                            ToastUtils.w(binding.confirmButton.text)
+                            ToastUtils.showShort(binding.confirmButton.text)
                             return@setOnClickListener
                         }
                         bean.distance = floatValue
@@ -229,7 +229,7 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
                     3 ->{
                         // Emissivity must lie within 0.1 to 1 inclusive.
                         if (floatValue > 1 || floatValue < 0.1f) {
-                            ToastUtils.w(binding.confirmButton.text)
+                            ToastUtils.showShort(binding.confirmButton.text)
                             return@setOnClickListener
                         }
                         bean.emissivity = floatValue
@@ -241,12 +241,12 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
                 // differ by target.
                 if (isDefault) {
                     bindTemp(bean)
-                    y_2.d()
-                        .o("temp_fix_default", Gson().toJson(bean))
+                    SPUtils.getInstance()
+                        .put("temp_fix_default", Gson().toJson(bean))
                 } else {
                     myAdapt.notifyItemChanged(position)
-                    y_2.d()
-                        .o("temp_fix_custom", Gson().toJson(myAdapt.data))
+                    SPUtils.getInstance()
+                        .put("temp_fix_custom", Gson().toJson(myAdapt.data))
                 }
                 this.dismiss()
                 
@@ -259,8 +259,8 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
             // Without a window the dialog is not kept in the field
             val window = this.window ?: return
             val params = window.attributes
-            // The dialog takes 85% of the width returned by z_2.a() and wraps its height.
-            params.width = (z_2.a() * 0.85f).toInt()
+            // The dialog takes 85% of the screen width and wraps its height.
+            params.width = (ScreenUtils.getScreenWidth() * 0.85f).toInt()
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             params.gravity = Gravity.CENTER
             window.attributes = params
@@ -279,10 +279,10 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
                     cusBean.defaultMode = false
                 }
                 myAdapt.notifyDataSetChanged()
-                y_2.d()
-                    .o("temp_fix_default", Gson().toJson(defaultTemp))
-                y_2.d()
-                    .o("temp_fix_custom", Gson().toJson(myAdapt.data))
+                SPUtils.getInstance()
+                    .put("temp_fix_default", Gson().toJson(defaultTemp))
+                SPUtils.getInstance()
+                    .put("temp_fix_custom", Gson().toJson(myAdapt.data))
             }
 
             R.id.R5 -> {
@@ -296,8 +296,8 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
                 // A new custom entry starts with the same values as a fresh default: 25 degrees,
                 // 0.25 m, emissivity 0.95, not selected.
                 myAdapt.addData(TempFixBean(id + 1, 25f, 0.25f, 0.95f, false))
-                y_2.d()
-                    .o("temp_fix_custom", Gson().toJson(myAdapt.data))
+                SPUtils.getInstance()
+                    .put("temp_fix_custom", Gson().toJson(myAdapt.data))
             }
             // These use the default arguments, so the edit applies to defaultTemp and its own
             // saved JSON.
@@ -315,14 +315,14 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
                 // default mode, so one mode stays selected.
                 activity.defaultTemp.defaultMode = true
                 activity.bindTemp(activity.defaultTemp)
-                y_2.d()
-                    .o("temp_fix_default", Gson().toJson(activity.defaultTemp))
+                SPUtils.getInstance()
+                    .put("temp_fix_default", Gson().toJson(activity.defaultTemp))
             }
             // The position was captured when the dialog opened; the entry is removed at that
             // index.
             activity.myAdapt.remove(position)
-            y_2.d()
-                .o("temp_fix_custom", Gson().toJson(activity.myAdapt.data))
+            SPUtils.getInstance()
+                .put("temp_fix_custom", Gson().toJson(activity.myAdapt.data))
         }
 
         override fun onCancel() {}
@@ -339,11 +339,11 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
                 .setText(
                     R.id.Y5, getString(
                         R.string.d1,
-                        if (AppSettings.instance.sysTempUnit == 0) "-10~55℃" else "14~131℉"
+                        if (AppSettings.getInstance().sysTempUnit == 0) "-10~55℃" else "14~131℉"
                     )
                 )
-                .setText(R.id.f6, Utils.getTempUnitSymbol(AppSettings.instance.sysTempUnit))
-                .setText(R.id.U5, Utils.formatTemp(item.temp, AppSettings.instance.sysTempUnit).toString())
+                .setText(R.id.f6, Utils.getTempUnitSymbol(AppSettings.getInstance().sysTempUnit))
+                .setText(R.id.U5, Utils.formatTemp(item.temp, AppSettings.getInstance().sysTempUnit).toString())
                 .setText(R.id.V5, item.distance.toString())
                 .setText(R.id.W5, item.emissivity.toString())
                 .addOnClickListener(R.id.E2, R.id.A1, R.id.U5, R.id.V5, R.id.W5)
@@ -367,6 +367,6 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
         // The edit dialog is dismissed here so it does not outlive the activity.
         dialog?.dismiss()
         // An event with code 9 is sent on every close of this screen.
-        c_2.c().l(MsgEvent<Any>(9))
+        EventBus.getDefault().post(MsgEvent<Any>(9))
     }
 }

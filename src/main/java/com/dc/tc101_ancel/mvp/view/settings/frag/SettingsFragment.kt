@@ -12,7 +12,7 @@ import com.dc.tc101_ancel.mvp.view.settings.activity.AboutActivity
 import com.dc.tc101_ancel.mvp.view.settings.activity.ImageFixActivity1
 import com.dc.tc101_ancel.mvp.view.settings.activity.LanguageActivity
 import com.dc.tc101_ancel.mvp.view.settings.activity.TempFixActivity
-import x4.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Stored temperature unit 0 checks radioOn and 1 checks radioOff. Any other value leaves both
@@ -65,12 +65,12 @@ class SettingsFragment:BaseFragment<FragmentSettingsBinding>(), View.OnClickList
                     // new unit) all carry the same unit value.
                     SPUtils.getInstance().put("temp_unit", 0)
                     AppSettings.getInstance().sysTempUnit = 0
-                    c_2.c().l(MsgEvent(4, 0))
+                    EventBus.getDefault().post(MsgEvent(4, 0))
                 }
                 R.id.radio_off->{
                     SPUtils.getInstance().put("temp_unit", 1)
                     AppSettings.getInstance().sysTempUnit = 1
-                    c_2.c().l(MsgEvent(4, 1))
+                    EventBus.getDefault().post(MsgEvent(4, 1))
                 }
                 R.id.temp_fix_item->ActivityUtils.startActivity(TempFixActivity::class.java)
                 R.id.image_fix_item->ActivityUtils.startActivity(ImageFixActivity1::class.java)

@@ -1,0 +1,125 @@
+package com.dc.tc101_ancel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dc.tc101_ancel.R;
+
+public final class FragmentSettingsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RadioButton radioOn;
+
+  @NonNull
+  public final RadioButton radioOff;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final LinearLayout optionLayout;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final TextView footerText;
+
+  private FragmentSettingsBinding(@NonNull LinearLayout rootView, @NonNull RadioButton radioOn, @NonNull RadioButton radioOff, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull LinearLayout optionLayout, @NonNull TextView valueText, @NonNull TextView footerText) {
+    this.rootView = rootView;
+    this.radioOn = radioOn;
+    this.radioOff = radioOff;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.optionLayout = optionLayout;
+    this.valueText = valueText;
+    this.footerText = footerText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_settings, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSettingsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.radio_on;
+      RadioButton radioOn = ViewBindings.findChildViewById(rootView, id);
+      if (radioOn == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_off;
+      RadioButton radioOff = ViewBindings.findChildViewById(rootView, id);
+      if (radioOff == null) {
+        break missingId;
+      }
+
+      id = R.id.temp_fix_item;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.image_fix_item;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.language_item;
+      LinearLayout optionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (optionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.value_text;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = R.id.about_item;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      return new FragmentSettingsBinding((LinearLayout) rootView, radioOn, radioOff, titleText, subtitleText, optionLayout, valueText, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
