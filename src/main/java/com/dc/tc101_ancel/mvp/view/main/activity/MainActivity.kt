@@ -7,6 +7,7 @@ import com.dc.tc101_ancel.databinding.TabcustomlayoutBinding
 import com.dc.tc101_ancel.mvp.base.BaseActivity
 import com.dc.tc101_ancel.mvp.view.home.fragment.IRDisplayFragment
 import com.dc.tc101_ancel.mvp.view.main.adapt.MyPagerAdapt
+import com.dc.tc101_ancel.mvp.view.settings.frag.SettingsFragment
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
@@ -16,6 +17,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private val tabs = listOf<Triple<() -> Fragment, Int, Int>>(
         Triple({ IRDisplayFragment() }, R.drawable.tab_camera, R.string.tab_camera),
+        Triple({ SettingsFragment() }, R.drawable.tab_settings, R.string.tab_settings),
     )
 
     override fun inflateBinding(): ActivityMainBinding {

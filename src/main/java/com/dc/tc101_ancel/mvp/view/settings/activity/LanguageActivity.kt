@@ -3,6 +3,8 @@ package com.dc.tc101_ancel.mvp.view.settings.activity
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
@@ -15,7 +17,6 @@ import com.dc.tc101_ancel.mvp.base.BaseActivity
 import com.dc.tc101_ancel.mvp.model.LanguageBean
 import com.dc.tc101_ancel.mvp.view.main.activity.MainActivity
 import com.dc.tc101_ancel.util.recycler.CenterLayoutManager
-import com.dc.tc101_ancel.util.recycler.LineItemDecoration
 
 class LanguageActivity : BaseActivity<ActivityLanguageBinding>(), View.OnClickListener {
     var selectedIndex: Int = 0
@@ -71,11 +72,10 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(), View.OnClickLi
             CenterLayoutManager(this)
         binding.recycler.layoutManager = linearLayoutManager
         binding.recycler.addItemDecoration(
-            LineItemDecoration(
+            DividerItemDecoration(
                 this,
-                LinearLayoutCompat.VERTICAL,
-                R.drawable.divider_line
-            )
+                LinearLayoutCompat.VERTICAL
+            ).apply { setDrawable(ContextCompat.getDrawable(this@LanguageActivity, R.drawable.divider_line)!!) }
         )
         adapter = LanguageAdapter(languages)
         binding.recycler.adapter = adapter
