@@ -6,6 +6,7 @@ import com.dc.tc101_ancel.databinding.ActivityMainBinding
 import com.dc.tc101_ancel.databinding.TabcustomlayoutBinding
 import com.dc.tc101_ancel.mvp.base.BaseActivity
 import com.dc.tc101_ancel.mvp.view.main.adapt.MyPagerAdapt
+import com.dc.tc101_ancel.mvp.view.monitor.frag.TempMonitorFragment
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
@@ -14,6 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private val tabs = listOf<Triple<() -> Fragment, Int, Int>>(
+        Triple({ TempMonitorFragment() }, R.drawable.tab_monitor, R.string.tab_monitor),
     )
 
     override fun inflateBinding(): ActivityMainBinding {
