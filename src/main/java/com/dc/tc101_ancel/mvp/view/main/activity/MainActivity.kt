@@ -9,11 +9,15 @@ import com.dc.tc101_ancel.databinding.PrivacyLayoutBinding
 import com.dc.tc101_ancel.databinding.TabcustomlayoutBinding
 import com.dc.tc101_ancel.mvp.base.BaseActivity
 import com.dc.tc101_ancel.mvp.model.Constants
+import com.dc.tc101_ancel.mvp.model.Events
+import com.dc.tc101_ancel.mvp.model.MsgEvent
 import com.dc.tc101_ancel.mvp.view.home.fragment.IRDisplayFragment
 import com.dc.tc101_ancel.mvp.view.main.adapt.MyPagerAdapt
 import com.dc.tc101_ancel.mvp.view.monitor.frag.TempMonitorFragment
 import com.dc.tc101_ancel.mvp.view.settings.frag.SettingsFragment
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The launcher: the main tabs in a pager, the live camera first.
@@ -41,6 +45,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             tabBinding.label.setText(tabs[position].third)
             tab.customView = tabBinding.root
         }.attach()
+        // Leaving the camera tab ends a countdown, a burst or a recording there.
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                EventBus.getDefault().post(MsgEvent(Events.TABLE_ITEM_UPDATE, tab.position))
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
         if (!SPUtils.getInstance().getBoolean(Constants.FIRST_TIP_PRIVACY)) {
             showPrivacyTip()
         }

@@ -10,11 +10,18 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.dc.tc101_ancel.R;
 import com.dc.tc101_ancel.mvp.model.Constants;
+import com.dc.tc101_ancel.mvp.model.Events;
+import com.dc.tc101_ancel.mvp.model.MsgEvent;
 import com.google.android.material.tabs.TabLayout;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +31,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    public static class Subscriber {
+        final List<MsgEvent<?>> posted = new ArrayList<>();
+
+        @Subscribe
+        public void onMsgEvent(MsgEvent<?> event) {
+            posted.add(event);
+        }
+    }
 
     @Test
     public void startsWithItsTabsTheLiveCameraFirst() {
@@ -35,6 +51,16 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.tab_camera), firstLabel.getText().toString());
         assertEquals(tabs.getTabCount(), activity.binding.viewPager.getAdapter().getItemCount());
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0).isResumed());
+
+        // leaving the camera tab is announced with the tab's position
+        Subscriber subscriber = new Subscriber();
+        List<MsgEvent<?>> posted = subscriber.posted;
+        EventBus.getDefault().register(subscriber);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        EventBus.getDefault().unregister(subscriber);
+        assertEquals(Events.TABLE_ITEM_UPDATE, posted.get(0).getType());
+        assertEquals(tabs.getTabCount() - 1, posted.get(0).getData());
+        assertEquals(tabs.getTabCount() - 1, activity.binding.viewPager.getCurrentItem());
     }
 
     @Test
