@@ -1,8 +1,6 @@
 package app.feedback
 
 import android.os.Looper
-import app.http.FeedbackApi
-import com.dc.tc101_ancel.mvp.base.BasePresenter
 import contract.FeedbackView
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -14,9 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -32,13 +27,7 @@ class FeedbackPresenterTest {
 
     /** Points the presenters' feedback service at the local server instead of the product's. */
     private fun useServer() {
-        val api = Retrofit.Builder()
-            .baseUrl(server.url("/"))
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(FeedbackApi::class.java)
-        BasePresenter::class.java.getDeclaredField("feedbackApi").apply { isAccessible = true }.set(null, api)
+        System.setProperty("feedback.base.url", server.url("/").toString())
     }
 
     @Test

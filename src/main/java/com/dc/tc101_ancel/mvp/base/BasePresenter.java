@@ -44,12 +44,13 @@ public class BasePresenter<V> {
     }
 
     /**
-     * The feedback service on {@link Constants#BASE_URL}, built once for all presenters.
+     * The feedback service, built once for all presenters, on {@link Constants#BASE_URL} unless
+     * the setting feedback.base.url names another server.
      */
     public FeedbackApi feedbackApi() {
         if (feedbackApi == null) {
             feedbackApi = new Retrofit.Builder()
-                    .baseUrl(Constants.BASE_URL)
+                    .baseUrl(System.getProperty("feedback.base.url", Constants.BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
