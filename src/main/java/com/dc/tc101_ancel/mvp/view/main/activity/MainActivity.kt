@@ -5,6 +5,7 @@ import com.dc.tc101_ancel.R
 import com.dc.tc101_ancel.databinding.ActivityMainBinding
 import com.dc.tc101_ancel.databinding.TabcustomlayoutBinding
 import com.dc.tc101_ancel.mvp.base.BaseActivity
+import com.dc.tc101_ancel.mvp.view.album.fragment.AlbumFragment
 import com.dc.tc101_ancel.mvp.view.home.fragment.IRDisplayFragment
 import com.dc.tc101_ancel.mvp.view.main.adapt.MyPagerAdapt
 import com.google.android.material.tabs.TabLayoutMediator
@@ -16,6 +17,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private val tabs = listOf<Triple<() -> Fragment, Int, Int>>(
         Triple({ IRDisplayFragment() }, R.drawable.tab_camera, R.string.tab_camera),
+        Triple({ AlbumFragment() }, R.drawable.tab_album, R.string.tab_album),
     )
 
     override fun inflateBinding(): ActivityMainBinding {

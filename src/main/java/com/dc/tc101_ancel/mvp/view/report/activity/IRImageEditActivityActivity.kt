@@ -278,7 +278,7 @@ class IRImageEditActivityActivity :
                             showToast(getString(R.string.R0)+getString(R.string.S))
                         }else{
                             showToast(getString(R.string.R0)+getString(R.string.Z0))
-                            MessageBus.getDefault().post(MsgEvent(1))
+                            MessageBus.getDefault().post(MsgEvent<Any?>(1))
                         }
                     }
                 }else {
@@ -366,11 +366,13 @@ class IRImageEditActivityActivity :
 
 
     /**
-     * The thread takes its size from the report, which can differ from the 256x192 used for the
-     * view.
+     * The thread takes the sensor's size (height, width) from the report, whose width and height
+     * are those of the saved picture: turned a quarter, they stand swapped.
      */
     private fun startImageThread(imageReportBean:ImageReportBean) {
-        imageThread = ImageRenderThread(this, imageReportBean.width, imageReportBean.height).apply {
+        val upright = Rotation.DEGREE_0 == imageReportBean.rotate || Rotation.DEGREE_180 == imageReportBean.rotate
+        imageThread = ImageRenderThread(this, if (upright) imageReportBean.height else imageReportBean.width,
+            if (upright) imageReportBean.width else imageReportBean.height).apply {
             setRotation(imageReportBean.rotate)
         }
         imageThread!!.setDataFlowMode(CommonParams.DataFlowMode.IMAGE_AND_TEMP_OUTPUT)

@@ -48,7 +48,7 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>(), Compou
     private val defaultAuthor: String? = SPUtils.getInstance().getString("report_author_value", null)
     private val defaultWatermark: String? = SPUtils.getInstance().getString("report_watermark_value", null)
 
-    companion object
+    companion object {}
 
     override fun inflateBinding() = ActivityReportCreateBinding.inflate(layoutInflater)
     override fun onBindingReady() {
