@@ -11,6 +11,7 @@ import com.dc.tc101_ancel.mvp.base.BaseActivity
 import com.dc.tc101_ancel.mvp.model.Constants
 import com.dc.tc101_ancel.mvp.model.Events
 import com.dc.tc101_ancel.mvp.model.MsgEvent
+import com.dc.tc101_ancel.mvp.view.album.fragment.AlbumFragment
 import com.dc.tc101_ancel.mvp.view.home.fragment.IRDisplayFragment
 import com.dc.tc101_ancel.mvp.view.main.adapt.MyPagerAdapt
 import com.dc.tc101_ancel.mvp.view.monitor.frag.TempMonitorFragment
@@ -26,6 +27,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private val tabs = listOf<Triple<() -> Fragment, Int, Int>>(
         Triple({ IRDisplayFragment() }, R.drawable.tab_camera, R.string.tab_camera),
+        Triple({ AlbumFragment() }, R.drawable.tab_album, R.string.tab_album),
         Triple({ TempMonitorFragment() }, R.drawable.tab_monitor, R.string.tab_monitor),
         Triple({ SettingsFragment() }, R.drawable.tab_settings, R.string.tab_settings),
     )
