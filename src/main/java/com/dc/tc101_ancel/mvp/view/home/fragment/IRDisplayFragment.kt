@@ -59,6 +59,11 @@ class IRDisplayFragment : BaseFragment<FragmentIrDisplayBinding>() {
      * Tool pages in radio-button order (first..sixth); a button without a page stays hidden.
      */
     private val pages = listOf<() -> Fragment>(
+        { PhotoActionFragment() },
+        { PaletteFragment() },
+        { PointLineFragment() },
+        { LightCompareFragment() },
+        { IRMoreFragment() },
     )
 
     var isRecording = false
