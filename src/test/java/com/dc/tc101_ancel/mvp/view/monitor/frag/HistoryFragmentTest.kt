@@ -60,7 +60,7 @@ class HistoryFragmentTest {
 
     private fun openHistory(): HistoryFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tabs = activity.findViewById<TabLayout>(R.id.O5)
+        val tabs = activity.binding.tabLayout
         val label = app.getString(R.string.tab_monitor)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }
             .first { it.customView!!.findViewById<TextView>(R.id.n7).text == label }.select()

@@ -26,7 +26,7 @@ class TempMonitorFragmentTest {
 
     private fun openMonitorTab(): TempMonitorFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tabs = activity.findViewById<TabLayout>(R.id.O5)
+        val tabs = activity.binding.tabLayout
         val label = RuntimeEnvironment.getApplication().getString(R.string.tab_monitor)
         val index = (0 until tabs.tabCount).first {
             tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.n7).text == label
