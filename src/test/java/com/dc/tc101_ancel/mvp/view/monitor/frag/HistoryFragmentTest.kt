@@ -14,7 +14,6 @@ import com.dc.tc101_ancel.mvp.model.bean.TempReal
 import com.dc.tc101_ancel.mvp.view.main.activity.MainActivity
 import com.dc.tc101_ancel.mvp.view.monitor.activity.HistoryActivity
 import com.dc.tc101_ancel.util.DateFormatter
-import com.google.android.material.tabs.TabLayout
 import dao.MonthItemDao
 import dao.TempMonitorDao
 import io.reactivex.plugins.RxJavaPlugins

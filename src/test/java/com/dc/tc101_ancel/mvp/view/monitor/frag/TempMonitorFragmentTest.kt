@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.dc.tc101_ancel.R
 import com.dc.tc101_ancel.mvp.view.main.activity.MainActivity
 import com.dc.tc101_ancel.mvp.view.monitor.activity.RealTempActivity
-import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
