@@ -79,15 +79,15 @@ public class StartApp {
 
     /**
      * A TextureView's content is a layer the compositor puts on screen, which a software draw
-     * leaves out: the CameraView's frame is put in its place here, then the views stacked above
-     * it in its parent are drawn again over it.
+     * leaves out: the surface the CameraView posted last is put in its place here, then the views
+     * stacked above it in its parent are drawn again over it.
      */
     private static void drawTextureLayers(View root, Canvas canvas) {
         CameraView cameraView = find(root, CameraView.class);
-        if (cameraView == null || cameraView.getWidth() == 0) {
+        Bitmap frame = cameraView == null ? null : cameraView.getBitmap();
+        if (frame == null) {
             return;
         }
-        Bitmap frame = ReflectionHelpers.getField(cameraView, "bitmap");
         int[] origin = new int[2];
         root.getLocationInWindow(origin);
         int[] at = new int[2];
