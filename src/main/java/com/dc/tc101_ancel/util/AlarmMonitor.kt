@@ -41,8 +41,8 @@ class AlarmMonitor private constructor(private val context: Context) : DefaultLi
     private var ringtoneRawId: Int? = null
 
     /**
-     * Settings are read once when the singleton is first created; later changes to the stored
-     * alarm config are not picked up.
+     * Settings are read when the singleton is first created, and again by loadSettings when the
+     * stored alarm config changes.
      */
     init {
         loadSettings()
@@ -120,7 +120,8 @@ class AlarmMonitor private constructor(private val context: Context) : DefaultLi
     }
 
     // 加载铃声设置和报警阈值
-    private fun loadSettings() {
+    fun loadSettings() {
+        player?.release()
         val alarmBean = AppSettings.getInstance().alarmBean
         this.alarmBean = alarmBean
         ringtoneEnabled = alarmBean?.isRingtoneOpen ?: false
@@ -158,8 +159,7 @@ class AlarmMonitor private constructor(private val context: Context) : DefaultLi
             player?.stop()
         }
         /**
-         * After release the player is gone for good; since loadSettings runs only in init, the
-         * singleton stays silent after this.
+         * After release the player is gone until loadSettings runs again.
          */
         player?.release()
         player = null

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -92,10 +93,8 @@ class IRDisplayFragment : BaseFragment<FragmentIrDisplayBinding>() {
     var selectedMinTemp = Float.MIN_VALUE
     var selectedMaxTemp = Float.MAX_VALUE
 
-    val settingsLauncher: ActivityResultLauncherCompat<Intent, ActivityResult>? =
-        ActivityResultLauncherCompat(this, ActivityResultContracts.StartActivityForResult())
-    val activityLauncher: ActivityResultLauncherCompat<Intent, ActivityResult>? =
-        ActivityResultLauncherCompat(this, ActivityResultContracts.StartActivityForResult())
+    var settingsLauncher: ActivityResultLauncherCompat<Intent, ActivityResult>? = null
+    var activityLauncher: ActivityResultLauncherCompat<Intent, ActivityResult>? = null
 
     private var imageThread: ImageRenderThread? = null
     private var previewing = false
@@ -121,6 +120,13 @@ class IRDisplayFragment : BaseFragment<FragmentIrDisplayBinding>() {
 
     override fun inflateBinding() = FragmentIrDisplayBinding.inflate(layoutInflater)
 
+    // the launchers register on this lifecycle, so each (re)creation of the page makes its own
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        settingsLauncher = ActivityResultLauncherCompat(this, ActivityResultContracts.StartActivityForResult())
+        activityLauncher = ActivityResultLauncherCompat(this, ActivityResultContracts.StartActivityForResult())
+    }
+
     private fun controller() = CameraController.getInstance(requireContext().applicationContext)
 
     private fun alarmMonitor() = AlarmMonitor.getInstance(requireContext().applicationContext)
@@ -140,7 +146,6 @@ class IRDisplayFragment : BaseFragment<FragmentIrDisplayBinding>() {
         controller.setFrameListener { binding?.root?.post { onFrame() } }
         controller.startStream()
         controller.streamController.setHandler(streamHandler)
-        restartPreview()
     }
 
     private fun initPages() {
@@ -225,6 +230,7 @@ class IRDisplayFragment : BaseFragment<FragmentIrDisplayBinding>() {
         b.temperatureView.setImageSize(frameWidth, frameHeight)
         b.temperatureView.syncimage = controller.sharedBitmap
         b.temperatureView.temperature = controller.tempBuffer
+        b.temperatureView.setImgSrc(controller.frameBuffer)
         b.temperatureView.useIRISP = false
         b.temperatureView.clearRegions()
         b.cameraView.setSyncimage(controller.sharedBitmap)
@@ -383,12 +389,7 @@ class IRDisplayFragment : BaseFragment<FragmentIrDisplayBinding>() {
     fun applyAlarmBean(alarmBean: AlarmBean) {
         AppSettings.getInstance().setAlarmBean(alarmBean)
         imageThread?.setAlarmBean(alarmBean)
-        val monitor = alarmMonitor()
-        monitor.alarmBean = alarmBean
-        monitor.highAlarmOpen = alarmBean.openHigh
-        monitor.lowAlarmOpen = alarmBean.openLow
-        monitor.highTemp = alarmBean.getCHighTemp()
-        monitor.lowTemp = alarmBean.getCLowTemp()
+        alarmMonitor().loadSettings()
     }
 
     fun applyCustomPseudo(customPseudoBean: CustomPseudoBean) {
@@ -564,16 +565,26 @@ class IRDisplayFragment : BaseFragment<FragmentIrDisplayBinding>() {
         executor?.shutdown()
     }
 
+    /**
+     * The picture is rendered only while this tab is shown; another tab or screen that shows the
+     * camera picture has it to itself meanwhile.
+     */
     override fun onResume() {
         super.onResume()
         refreshWatermark()
+        restartPreview()
+    }
+
+    override fun onPause() {
+        stopPreview()
+        super.onPause()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMsgEvent(msg: MsgEvent<Any>) {
         when (msg.type) {
             4 -> refreshUnits()
-            7 -> restartPreview()
+            7 -> if (isResumed) restartPreview()
             9 -> controller().syncTempParams()
             else -> {}
         }

@@ -41,6 +41,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // Tabs change by the tab strip only; a swipe on the live picture is a measurement gesture.
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.adapter = MyPagerAdapt(this, tabs.map { it.first() })
+        // the adapter hands out these instances, so each page stays alive while another is shown
+        binding.viewPager.offscreenPageLimit = tabs.size - 1
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             val tabBinding = TabcustomlayoutBinding.inflate(layoutInflater)
             tabBinding.icon.setImageResource(tabs[position].second)
