@@ -12,13 +12,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.dc.tc101_ancel.mvp.model.AppSettings;
+import com.dc.tc101_ancel.util.Utils;
 import com.gartelor.iruvc.sdkisp.LibIRTemp;
 import com.gartelor.iruvc.utils.Line;
 import com.gartelor.iruvc.utils.SynchronizedBitmap;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import app.thermal.Rotation;
 
@@ -477,7 +477,7 @@ public class TemperatureView extends View {
     }
 
     private String format(float t) {
-        return String.format(Locale.ENGLISH, "%.1f", t) + AppSettings.getInstance().getStringTemUnit();
+        return Utils.formatTempWithUnit(t, AppSettings.getInstance().getSysTempUnit());
     }
 
     private void drawMarker(Canvas canvas, Point sensorPixel, Paint paint, float t) {

@@ -1,27 +1,43 @@
 package com.dc.tc101_ancel.mvp.view.main.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.os.Looper;
+
+import com.dc.tc101_ancel.R;
+import com.dc.tc101_ancel.app.MyApp;
 
 import com.dc.tc101_ancel.mvp.model.AppSettings;
+import com.dc.tc101_ancel.mvp.view.main.activity.MainActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.gartelor.iruvc.sdkisp.LibIRTemp;
 import com.gartelor.iruvc.utils.Line;
 import com.gartelor.iruvc.utils.SynchronizedBitmap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.thermal.Rotation;
 
 /**
  * Regions placed on the displayed (turned) image are measured at the right pixels of the
- * temperature map: frame max/min/centre, a point, a line and a rectangle.
+ * temperature map: frame max/min/centre, a point, a line and a rectangle; labels are drawn in the
+ * unit chosen in Settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -77,5 +93,40 @@ public class TemperatureViewTest {
         assertEquals(200, rect.maxTemperaturePixel.x);
         assertEquals(50, rect.maxTemperaturePixel.y);
         assertEquals(20f + 190 * 0.1f, rect.minTemperature, 0.05f);
+    }
+
+    @Test
+    @Config(application = MyApp.class)
+    public void fahrenheitChosenInSettingsConvertsTheLabels() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = activity.binding.tabLayout;
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.radio_off).performClick();
+
+        byte[] temp = new byte[W * H * 2];
+        for (int y = 0; y < H; y++) {
+            for (int x = 0; x < W; x++) {
+                put(temp, x, y, 22.38f);
+            }
+        }
+        put(temp, 200, 50, 60.12f);
+        AppSettings.getInstance().setCurrentRotateDegree(Rotation.DEGREE_90);
+        TemperatureView view = new TemperatureView(activity);
+        view.setImageSize(H, W);
+        SynchronizedBitmap sync = new SynchronizedBitmap();
+        sync.start = true;
+        view.setSyncimage(sync);
+        view.setTemperature(temp);
+        view.setDrawFullTemp(true);
+        view.refreshRegions();
+        List<String> labels = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                labels.add(text);
+            }
+        });
+        assertTrue(labels.toString(), labels.contains("72.3℉") && labels.contains("140.2℉"));
     }
 }
