@@ -163,18 +163,17 @@ public class ImageRenderThread extends Thread {
                     }
                     try {
                         if (this.pseudoEnabled && this.paletteColors != null && this.tempData != null) {
-                            // Four bytes per output pixel against two bytes per temperature
-                            // sample, so dataIndex advances 2 while pixelIndex advances 4.
+                            // Four bytes per output pixel; each takes the two-byte temperature
+                            // sample under it, found back through the rotation (at 90 and 270
+                            // degrees the output is height wide).
                             int totalPixels = this.height * this.width * 4;
-                            int pixelIndex = 0;
-                            for (int dataIndex = 0; pixelIndex < totalPixels; dataIndex += 2) {
+                            int outWidth = (this.rotation == Rotation.DEGREE_0 || this.rotation == Rotation.DEGREE_180) ? this.width : this.height;
+                            for (int pixelIndex = 0; pixelIndex < totalPixels; pixelIndex += 4) {
+                                int dataIndex = TempColorizer.sampleIndex(pixelIndex / 4 % outWidth, pixelIndex / 4 / outWidth, outWidth, totalPixels / 4 / outWidth, this.rotation.getValue()) * 2;
                                 // raw temperature is little-endian in 1/64 Kelvin
                                 int temperatureValue = (this.tempData[dataIndex] & 0xff) + ((this.tempData[dataIndex + 1] & 0xff) * 256);
                                 // Example: raw 18880 is 18880 / 64 = 295.0 K, which is 21.85 °C.
                                 float fTemp = (temperatureValue / 64.0f) - 273.15f;
-                                // The temperature map is read in sensor order while pixels are
-                                // written into the rotated buffer, so the two line up only at 0
-                                // degrees.
                                 if (fTemp >= this.minTemp && fTemp <= this.maxTemp) {
                                     int[] rgbColors = TempColorizer.colorForTemp(this.maxTemp, this.minTemp, fTemp, this.paletteColors);
                                     if (rgbColors != null) {
@@ -196,7 +195,6 @@ public class ImageRenderThread extends Thread {
                                 // Alpha is forced to 0xFF for every pixel, including those left
                                 // untouched.
                                 this.rotatedArgb[pixelIndex + 3] = -1;
-                                pixelIndex += 4;
                             }
                         }
                     } catch (Exception e) {

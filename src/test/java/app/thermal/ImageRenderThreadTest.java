@@ -23,7 +23,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * One rendered frame of a 256 x 192 scene whose left half is 20 °C and right half 50 °C: library
- * palette by index, custom palette, greying outside the range, alarm colours after a rotation.
+ * palette by index, custom palette (also after a rotation), greying outside the range, alarm colours
+ * after a rotation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -110,6 +111,16 @@ public class ImageRenderThreadTest {
         assertEquals(204, t.rotatedArgb[left + 2] & 0xff);
         assertEquals(204, t.rotatedArgb[right] & 0xff);
         assertEquals(51, t.rotatedArgb[right + 2] & 0xff);
+    }
+
+    @Test
+    public void customPaletteFollowsTheRotation() throws Exception {
+        ImageRenderThread t = thread(Rotation.DEGREE_90);
+        t.setPseudoColor(true, new int[]{0x0000FF, 0xFF0000}, false, 60f, 10f);
+        render(t);
+        // turned right (H wide): the map's right half (50 °C) is the bottom half, its left half the top
+        assertEquals(204, t.rotatedArgb[(200 * H + 50) * 4] & 0xff);
+        assertEquals(51, t.rotatedArgb[(50 * H + 50) * 4] & 0xff);
     }
 
     @Test
