@@ -149,11 +149,12 @@ open class RangeSeekBar @JvmOverloads constructor(
     }
 
     /**
-     * With use true, the given colours (hot first) replace the palette, evenly spaced.
+     * With use true, the given colours (cold first, as CustomPseudoBean.getColorList gives them)
+     * replace the palette, evenly spaced.
      */
     fun setCustomColors(use: Boolean, customColors: List<Int>?) {
         if (use && !customColors.isNullOrEmpty()) {
-            colors = customColors.toIntArray()
+            colors = customColors.reversed().toIntArray()
             positions = null
             invalidate()
         }

@@ -1,9 +1,14 @@
 package com.dc.tc101_ancel.mvp.view.home.fragment
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
+import android.view.View.MeasureSpec
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.dc.tc101_ancel.mvp.model.AppSettings
+import com.dc.tc101_ancel.mvp.model.bean.CustomPseudoBean
 import com.dc.tc101_ancel.mvp.view.main.camera.TemperatureView
 import com.gartelor.iruvc.utils.CommonParams
 import org.junit.Assert.assertEquals
@@ -13,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 
 /** The live tab's tool pages, each hosted in IRDisplayFragment as its child. */
@@ -49,5 +55,20 @@ class LiveToolsTest {
         assertEquals(TemperatureView.REGION_MODE_LINE, AppSettings.getInstance().tempStatus())
         val view = display.binding!!.temperatureView
         assertEquals(TemperatureView.REGION_MODE_LINE, ReflectionHelpers.getField<Int>(view, "regionMode"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun customPaletteRangeBarIsHotAtTheTop() {
+        val display = host()
+        display.applyCustomPseudo(CustomPseudoBean(Color.RED, Color.GREEN, Color.BLUE, true, true, maxTemp = 50f, minTemp = 25f))
+        val bar = display.binding!!.verticalRangeSeekBar
+        bar.measure(MeasureSpec.makeMeasureSpec(60, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY))
+        bar.layout(0, 0, 60, 400)
+        val shot = Bitmap.createBitmap(60, 400, Bitmap.Config.ARGB_8888)
+        bar.draw(Canvas(shot))
+        val top = shot.getPixel(30, 60)
+        val bottom = shot.getPixel(30, 340)
+        assertTrue(Color.red(top) > Color.blue(top) && Color.blue(bottom) > Color.red(bottom))
     }
 }
