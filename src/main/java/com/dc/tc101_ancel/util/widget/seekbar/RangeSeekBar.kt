@@ -133,7 +133,10 @@ open class RangeSeekBar @JvmOverloads constructor(
         setValues(value, rightBar.value, false)
     }
 
-    fun setRangeAndProgress(min: Float, max: Float, progressMin: Float, progressMax: Float) {
+    /**
+     * The thumbs go to progressMin/progressMax within the new bounds min..max.
+     */
+    fun setRangeAndProgress(progressMin: Float, progressMax: Float, min: Float, max: Float) {
         minValue = min
         maxValue = if (max > min) max else min
         setValues(progressMin, progressMax, false)
@@ -242,7 +245,9 @@ open class RangeSeekBar @JvmOverloads constructor(
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 if (intercept) parent?.requestDisallowInterceptTouchEvent(true)
-                touched = if (single || abs(pos - position(leftBar.value)) <= abs(pos - position(rightBar.value))) leftBar else rightBar
+                // thumbs on one spot: none is taken until the touch moves off it (see moveTo)
+                touched = if (!single && leftBar.value == rightBar.value) null
+                else if (single || abs(pos - position(leftBar.value)) <= abs(pos - position(rightBar.value))) leftBar else rightBar
                 listener?.onStartTrackingTouch(this, touched === leftBar)
                 moveTo(pos)
             }
@@ -261,7 +266,11 @@ open class RangeSeekBar @JvmOverloads constructor(
         when (touched) {
             leftBar -> setValues(minOf(v, rightBar.value), rightBar.value, true)
             rightBar -> setValues(leftBar.value, maxOf(v, leftBar.value), true)
-            else -> {}
+            // the way it moves off the shared spot picks the one thumb that can follow
+            else -> if (v != leftBar.value) {
+                touched = if (v > leftBar.value) rightBar else leftBar
+                moveTo(pos)
+            }
         }
     }
 }

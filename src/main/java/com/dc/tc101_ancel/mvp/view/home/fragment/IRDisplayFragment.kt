@@ -323,7 +323,7 @@ class IRDisplayFragment : BaseFragment<FragmentIrDisplayBinding>() {
         val max = Utils.convertTemperature(alarmMaxTemp, 0, unit)
         val left = if (selectedMinTemp == Float.MIN_VALUE) min else Utils.convertTemperature(selectedMinTemp, 0, unit)
         val right = if (selectedMaxTemp == Float.MAX_VALUE) max else Utils.convertTemperature(selectedMaxTemp, 0, unit)
-        b.verticalRangeSeekBar.setRangeAndProgress(min, max, left, right)
+        b.verticalRangeSeekBar.setRangeAndProgress(left, right, min, max)
     }
 
     private fun refreshUnits() {

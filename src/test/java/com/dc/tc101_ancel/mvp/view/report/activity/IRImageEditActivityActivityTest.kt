@@ -3,6 +3,7 @@ package com.dc.tc101_ancel.mvp.view.report.activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import app.thermal.Rotation
 import com.blankj.utilcode.util.ImageUtils
@@ -42,8 +43,7 @@ class IRImageEditActivityActivityTest {
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    @Test
-    fun savedImageIsMeasuredAndItsReadingsGoToTheReportForm() {
+    private fun openEditor(): IRImageEditActivityActivity {
         AppSettings.getInstance().setCurrentRotateDegree(Rotation.DEGREE_0)
         AppSettings.getInstance().sysTempUnit = 0
         val temp = ByteArray(w * h * 2)
@@ -61,6 +61,12 @@ class IRImageEditActivityActivityTest {
         val activity = Robolectric.buildActivity(IRImageEditActivityActivity::class.java,
             Intent().putExtra("image_name", "1709290800000.jpg").putExtra("is2D", false)).setup().get()
         idle(100)
+        return activity
+    }
+
+    @Test
+    fun savedImageIsMeasuredAndItsReadingsGoToTheReportForm() {
+        val activity = openEditor()
 
         // region tools page, then "whole frame"
         activity.binding.pointLineButton.performClick()
@@ -91,5 +97,23 @@ class IRImageEditActivityActivityTest {
         assertEquals("0.9", ambient.emissivity)
         assertTrue(java.io.File(form.getStringExtra("imagePath")!!).length() > 0)
         activity.finish()
+    }
+
+    @Test
+    fun rangeBarKeepsThePictureSpanAndWidensAgainFromOneSpot() {
+        val activity = openEditor()
+        val bar = activity.binding.seekBar
+        fun drag(vararg ys: Float) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, ys[0], 0))
+            ys.forEach { bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10f, it, 0)) }
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, ys.last(), 0))
+        }
+        activity.binding.lockButton.performClick() // unlocked
+        drag(0f, bar.height.toFloat()) // the top thumb down onto the bottom one (10)
+        activity.binding.lockButton.performClick() // locked on that spot
+        activity.binding.lockButton.performClick()
+        drag(0f) // from the shared spot up to the top: the picture's 60 is still there
+        assertEquals(10f, bar.getLeftSeekBar().value, 0.01f)
+        assertEquals(60f, bar.getRightSeekBar().value, 0.01f)
     }
 }
