@@ -84,8 +84,8 @@ public abstract class ThermalExporter {
         cellFormat.setVerticalAlignment(VerticalAlignment.CENTRE);
         sheet1.addCell(new Label(0, 0, cubeStr, cellFormat));
 
-        // Applied to the caption cell at row 0; the same 191 is used whatever width is passed.
-        sheet1.mergeCells(0, 0, 191, 1);
+        // The caption spans the sheet's width over rows 0 and 1.
+        sheet1.mergeCells(0, 0, width - 1, 1);
         // 逐点写入最高温度，数据从第2行开始
         for (int col = 0; col < width; col++) {
             for (int row = 0; row < height; row++) {

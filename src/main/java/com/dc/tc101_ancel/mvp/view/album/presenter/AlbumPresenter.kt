@@ -2,6 +2,7 @@ package com.dc.tc101_ancel.mvp.view.album.presenter
 
 import contract.ImageListView
 import android.content.Context
+import app.thermal.Rotation
 import com.blankj.utilcode.util.FileUtils
 import com.dc.tc101_ancel.R
 import com.dc.tc101_ancel.app.MyApp
@@ -76,8 +77,11 @@ class AlbumPresenter(iBigImage: ImageListView):BasePresenter<ImageListView>(iBig
         fun exportExcel(context: Context, path: String, presenter: AlbumPresenter, title: String, e:  ObservableEmitter<File> ){
                 val imageData= ImageReportReader(context).read(path)
                 val sensorsTemp25x25 = imageData.temp
-                val sensorWidth = imageData.width
-                val sensorHeight = imageData.height
+                // the photo's size is the turned picture's: at 90 or 270 degrees the sensor's plane
+                // is its height wide, as the editor's image thread takes it
+                val upright = Rotation.DEGREE_0 == imageData.rotate || Rotation.DEGREE_180 == imageData.rotate
+                val sensorWidth = if (upright) imageData.width else imageData.height
+                val sensorHeight = if (upright) imageData.height else imageData.width
             // Only onNext is called and never onComplete, so the stream stays open until the
             // disposable is cleared.
             e.onNext(ThermalExporter.exportThermalMatrix(

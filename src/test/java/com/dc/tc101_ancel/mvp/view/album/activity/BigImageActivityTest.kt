@@ -101,15 +101,21 @@ class BigImageActivityTest {
         assertTrue(photos[0].exists())
     }
 
-    @Test
-    fun composeReportExportsTheStoredTemperatureMatrixAndSharesIt() {
+    /** Stores a w x h sensor plane (30 °C, 60 °C at (w - 1, 0)) with the photo and taps Report. */
+    private fun composeReport(w: Int, h: Int, rotate: Rotation): BigImageActivity {
         AppSettings.getInstance().sysTempUnit = 0
-        val raw = Math.round((30.0 + 273.15) * 64).toInt()
-        val temp = ByteArray(2 * 2 * 2) { if (it % 2 == 0) raw.toByte() else (raw shr 8).toByte() }
+        val temp = ByteArray(w * h * 2)
+        for (i in 0 until w * h) {
+            val raw = Math.round(((if (i == w - 1) 60.0 else 30.0) + 273.15) * 64).toInt()
+            temp[2 * i] = raw.toByte()
+            temp[2 * i + 1] = (raw shr 8).toByte()
+        }
+        val upright = rotate == Rotation.DEGREE_0 || rotate == Rotation.DEGREE_180
         ImageReportRepository(MyApp.getInstance()).insert(
             ImageReportBean(
-                ByteArray(0), ByteArray(0), temp, null, photos[2].name, 30f, 30f, 2, 2,
-                rotate = Rotation.DEGREE_0, pseudoMode = CommonParams.PseudoColorType.PSEUDO_1,
+                ByteArray(0), ByteArray(0), temp, null, photos[2].name, 30f, 60f,
+                if (upright) w else h, if (upright) h else w,
+                rotate = rotate, pseudoMode = CommonParams.PseudoColorType.PSEUDO_1,
                 customPseudoBean = null, environmentTemp = null, environmentDistance = null,
                 environmentEmissivity = null
             )
@@ -117,6 +123,12 @@ class BigImageActivityTest {
         val activity = open(photos[2])
         Thread.sleep(510) // Utils.isFastClick drops a tap within 500 ms (wall clock) of the last
         click(activity, R.id.J0)
+        return activity
+    }
+
+    @Test
+    fun composeReportExportsTheStoredTemperatureMatrixAndSharesIt() {
+        val activity = composeReport(2, 2, Rotation.DEGREE_0)
 
         val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
@@ -125,6 +137,15 @@ class BigImageActivityTest {
         val sheet = Workbook.getWorkbook(xls).getSheet(0)
         assertEquals(activity.getString(R.string.Q), sheet.getCell(0, 0).contents)
         assertEquals("30.0℃", sheet.getCell(1, 3).contents)
+    }
+
+    @Test
+    fun aTurnedPhotosMatrixIsReadInTheSensorsLayout() {
+        composeReport(4, 3, Rotation.DEGREE_90) // shown 3 wide, 4 tall
+        val sheet = Workbook.getWorkbook(File(MyApp.downloadDir).listFiles()!!.single { it.name.endsWith(".xls") }).getSheet(0)
+        assertEquals("60.0℃", sheet.getCell(3, 2).contents)
+        assertEquals("30.0℃", sheet.getCell(0, 3).contents)
+        assertEquals(3, sheet.mergedCells.single().bottomRight.column)
     }
 
     @Test
