@@ -294,16 +294,16 @@ class IRImageEditActivityActivity :
                         val env_temp=imageReportBean?.environmentTemp?:defaultTempBean.temp.toString()
                         val env_distance=imageReportBean?.environmentDistance?:defaultTempBean.distance.toString()
                         val env_emissivity=imageReportBean?.environmentEmissivity?:defaultTempBean.emissivity.toString()
-                        //其它报告信息
+                        //其它报告信息 (switched on, as the form's switches start)
                         val AmbientBean = AmbientBean(
                             "0.5",
-                            false,
+                            true,
                             env_temp,
-                            false,
+                            true,
                             env_emissivity,
-                            false,
+                            true,
                             env_distance,
-                            false
+                            true
                         )
                         val intent = Intent(this, ReportCreateActivity::class.java)
                         intent.putExtra("temps", tempBeans)

@@ -12,6 +12,7 @@ import com.dc.tc101_ancel.app.MyApp
 import com.dc.tc101_ancel.mvp.model.AppSettings
 import com.dc.tc101_ancel.mvp.model.bean.AmbientBean
 import com.dc.tc101_ancel.mvp.model.bean.ImageReportBean
+import com.dc.tc101_ancel.mvp.model.bean.ReportInfoWithTemp
 import com.dc.tc101_ancel.mvp.model.bean.TempBean
 import com.gartelor.iruvc.utils.CommonParams
 import org.junit.Assert.assertEquals
@@ -115,5 +116,21 @@ class IRImageEditActivityActivityTest {
         drag(0f) // from the shared spot up to the top: the picture's 60 is still there
         assertEquals(10f, bar.getLeftSeekBar().value, 0.01f)
         assertEquals(60f, bar.getRightSeekBar().value, 0.01f)
+    }
+
+    @Test
+    fun ambientValuesTypedIntoTheReportFormAreSaved() {
+        val editor = openEditor()
+        editor.binding.textView.performClick()
+        idle(100)
+        val form = Robolectric.buildActivity(ReportCreateActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        form.binding.inputTwo.setText("23.5")
+        form.binding.inputFour.setText("1.5")
+        form.binding.submitText.performClick()
+
+        @Suppress("DEPRECATION")
+        val info = shadowOf(form).nextStartedActivity.getSerializableExtra("reportInfo") as ReportInfoWithTemp
+        assertEquals("23.5", info.reportInfoBean.ambientBean!!.ambientTemp)
+        assertEquals("1.5", info.reportInfoBean.ambientBean!!.distance)
     }
 }
