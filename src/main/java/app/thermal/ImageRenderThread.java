@@ -204,8 +204,10 @@ public class ImageRenderThread extends Thread {
                     // differs from its default.
                     if (this.grayOutsideRange && this.tempData != null && (this.grayMax != Float.MAX_VALUE || this.grayMin != Float.MIN_VALUE)) {
                         int totalPixels2 = this.height * this.width * 4;
-                        int pixelIndex2 = 0;
-                        for (int dataIndex2 = 0; pixelIndex2 < totalPixels2; dataIndex2 += 2) {
+                        // each output pixel is greyed by the temperature under it, as above
+                        int outWidth2 = (this.rotation == Rotation.DEGREE_0 || this.rotation == Rotation.DEGREE_180) ? this.width : this.height;
+                        for (int pixelIndex2 = 0; pixelIndex2 < totalPixels2; pixelIndex2 += 4) {
+                            int dataIndex2 = TempColorizer.sampleIndex(pixelIndex2 / 4 % outWidth2, pixelIndex2 / 4 / outWidth2, outWidth2, totalPixels2 / 4 / outWidth2, this.rotation.getValue()) * 2;
                             int temperatureValue2 = (this.tempData[dataIndex2] & 0xff) + ((this.tempData[dataIndex2 + 1] & 0xff) * 256);
                             float fTemp2 = (temperatureValue2 / 64.0f) - 273.15f;
                             if (fTemp2 > this.grayMax || fTemp2 < this.grayMin) {
@@ -217,7 +219,6 @@ public class ImageRenderThread extends Thread {
                                 this.rotatedArgb[pixelIndex2 + 2] = grayByte;
                             }
                             this.rotatedArgb[pixelIndex2 + 3] = -1;
-                            pixelIndex2 += 4;
                         }
                     }
                 }

@@ -124,15 +124,16 @@ public class ImageRenderThreadTest {
     }
 
     @Test
-    public void outsideTheRangeIsGreyed() throws Exception {
-        ImageRenderThread base = thread(Rotation.DEGREE_0);
+    public void outsideTheRangeIsGreyedWhereItLiesInTheTurnedPicture() throws Exception {
+        ImageRenderThread base = thread(Rotation.DEGREE_90);
         Bitmap plain = render(base);
-        ImageRenderThread t = thread(Rotation.DEGREE_0);
+        ImageRenderThread t = thread(Rotation.DEGREE_90);
         t.setGrayRange(30f, 100f);
         Bitmap b = render(t);
+        // turned right: the map's left half (20 °C) is the top half, its right half (50 °C) the bottom
         assertTrue("20 °C is below the range", grey(b.getPixel(10, 10)));
         assertTrue(!grey(plain.getPixel(10, 10)));
-        assertEquals("50 °C is kept", plain.getPixel(200, 10), b.getPixel(200, 10));
+        assertEquals("50 °C is kept", plain.getPixel(10, 200), b.getPixel(10, 200));
     }
 
     @Test
