@@ -483,7 +483,17 @@ public class TemperatureView extends View {
     private void drawMarker(Canvas canvas, Point sensorPixel, Paint paint, float t) {
         Point p = toImage(sensorPixel);
         canvas.drawCircle(vx(p.x), vy(p.y), 8, paint);
-        canvas.drawText(format(t), vx(p.x) + 10, vy(p.y), textPaint);
+        drawLabel(canvas, format(t), vx(p.x), vy(p.y));
+    }
+
+    /**
+     * A value beside the point (x, y): on its right, or on its left where the right has no room,
+     * and never past the view's edges.
+     */
+    private void drawLabel(Canvas canvas, String text, float x, float y) {
+        float w = textPaint.measureText(text);
+        float left = x + 10 + w <= getWidth() ? x + 10 : x - 10 - w;
+        canvas.drawText(text, Math.max(0, left), Math.max(-textPaint.ascent(), Math.min(y, getHeight() - textPaint.descent())), textPaint);
     }
 
     @Override
@@ -514,7 +524,7 @@ public class TemperatureView extends View {
             canvas.drawLine(cx, cy - 20, cx, cy + 20, linePaint);
         }
         if (drawFullTemp && frame != null) {
-            canvas.drawText(format(c), getWidth() / 2f + 10, getHeight() / 2f - 10, textPaint);
+            drawLabel(canvas, format(c), getWidth() / 2f, getHeight() / 2f - 10);
             drawMarker(canvas, frame.maxTemperaturePixel, maxPaint, frame.maxTemperature);
             drawMarker(canvas, frame.minTemperaturePixel, minPaint, frame.minTemperature);
         }
@@ -523,7 +533,7 @@ public class TemperatureView extends View {
             canvas.drawLine(vx(p.x) - 15, vy(p.y), vx(p.x) + 15, vy(p.y), linePaint);
             canvas.drawLine(vx(p.x), vy(p.y) - 15, vx(p.x), vy(p.y) + 15, linePaint);
             if (i < pr.size()) {
-                canvas.drawText(format(pr.get(i).maxTemperature), vx(p.x) + 10, vy(p.y) - 10, textPaint);
+                drawLabel(canvas, format(pr.get(i).maxTemperature), vx(p.x), vy(p.y) - 10);
             }
         }
         for (int i = 0; i < ls.size(); i++) {

@@ -1,8 +1,12 @@
 package com.dc.tc101_ancel.mvp.view.main.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
 
@@ -16,15 +20,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.thermal.Rotation;
 
 /**
  * Regions placed on the displayed (turned) image are measured at the right pixels of the
- * temperature map: frame max/min/centre, a point, a line and a rectangle.
+ * temperature map: frame max/min/centre, a point, a line and a rectangle; their value labels
+ * stay on the view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemperatureViewTest {
     private static final int W = 256;
     private static final int H = 192;
@@ -77,5 +87,40 @@ public class TemperatureViewTest {
         assertEquals(200, rect.maxTemperaturePixel.x);
         assertEquals(50, rect.maxTemperaturePixel.y);
         assertEquals(20f + 190 * 0.1f, rect.minTemperature, 0.05f);
+    }
+
+    @Test
+    public void valueLabelsStayInsideTheView() {
+        byte[] temp = new byte[W * H * 2];
+        for (int y = 0; y < H; y++) {
+            for (int x = 0; x < W; x++) {
+                put(temp, x, y, 20f);
+            }
+        }
+        put(temp, 254, 0, 80f);
+        put(temp, 254, 190, 5f);
+
+        AppSettings.getInstance().setCurrentRotateDegree(Rotation.DEGREE_0);
+        TemperatureView view = new TemperatureView(RuntimeEnvironment.getApplication());
+        view.setImageSize(W, H);
+        view.layout(0, 0, 512, 384);
+        SynchronizedBitmap sync = new SynchronizedBitmap();
+        sync.start = true;
+        view.setSyncimage(sync);
+        view.setTemperature(temp);
+        view.setDrawFullTemp(true);
+        view.addPoint(new Point(250, 0));
+        view.refreshRegions();
+
+        List<String> outside = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(512, 384, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (x < 0 || x + paint.measureText(text) > 512 || y + paint.ascent() < 0 || y + paint.descent() > 384) {
+                    outside.add(text + " at " + x + "," + y);
+                }
+            }
+        });
+        assertTrue(outside.toString(), outside.isEmpty());
     }
 }
