@@ -1,6 +1,7 @@
 package app.feedback
 
 import android.os.Looper
+import com.dc.tc101_ancel.mvp.view.settings.activity.FeedBackActivity
 import contract.FeedbackView
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -9,13 +10,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FeedbackPresenterTest {
 
     private val server = MockWebServer()
@@ -59,5 +64,14 @@ class FeedbackPresenterTest {
             Thread.sleep(20)
         }
         assertEquals(listOf(true to "a@b.cd"), results)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun formTypeChoicesEachReadOnOneLine() {
+        val form = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        for (choice in listOf(form.binding.radioButton1, form.binding.radioButton2, form.binding.radioButton3, form.binding.radioButton4)) {
+            assertEquals(choice.text.toString(), 1, choice.lineCount)
+        }
     }
 }

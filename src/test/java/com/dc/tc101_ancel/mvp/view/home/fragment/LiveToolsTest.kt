@@ -13,10 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 
 /** The live tab's tool pages, each hosted in IRDisplayFragment as its child. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveToolsTest {
 
     private fun host(child: Fragment? = null): IRDisplayFragment {
@@ -49,5 +52,16 @@ class LiveToolsTest {
         assertEquals(TemperatureView.REGION_MODE_LINE, AppSettings.getInstance().tempStatus())
         val view = display.binding!!.temperatureView
         assertEquals(TemperatureView.REGION_MODE_LINE, ReflectionHelpers.getField<Int>(view, "regionMode"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun pointLineChoicesEachReadOnOneLine() {
+        val pointLine = PointLineFragment()
+        host(pointLine)
+        val page = pointLine.binding!!
+        for (choice in listOf(page.radioButton1, page.radioButton2, page.radioButton3, page.radioButton4, page.radioButton5)) {
+            assertEquals(choice.text.toString(), 1, choice.lineCount)
+        }
     }
 }
