@@ -2,6 +2,8 @@ package com.dc.tc101_ancel.mvp.view.monitor.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.dc.tc101_ancel.R
 import com.dc.tc101_ancel.app.MyApp
 import com.dc.tc101_ancel.mvp.model.bean.TempMonitorBean
 import com.dc.tc101_ancel.mvp.model.bean.TempReal
@@ -10,6 +12,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import jxl.Workbook
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,5 +79,14 @@ class HistoryActivityTest {
         val shared = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, shared.action)
         assertTrue(shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action == Intent.ACTION_SEND)
+    }
+
+    @Test
+    fun theScreensOwnHeaderReplacesTheBaseOne() {
+        val activity = open()
+        assertFalse(activity.findViewById<View>(R.id.back_button)!!.isShown)
+        assertTrue(activity.binding.imageView.isShown)
+        activity.binding.imageView.performClick()
+        assertTrue(activity.isFinishing)
     }
 }
