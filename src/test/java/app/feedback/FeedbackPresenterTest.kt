@@ -1,11 +1,11 @@
 package app.feedback
 
 import android.os.Looper
+import android.widget.TextView
 import com.dc.tc101_ancel.mvp.view.settings.activity.FeedBackActivity
 import contract.FeedbackView
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -23,11 +24,9 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FeedbackPresenterTest {
 
-    private val server = MockWebServer()
-
-    @After
-    fun tearDown() {
-        server.shutdown()
+    companion object {
+        /** One server for the class: the app builds its feedback service once, on the first URL. */
+        private val server = MockWebServer()
     }
 
     /** Points the presenters' feedback service at the local server instead of the product's. */
@@ -73,5 +72,25 @@ class FeedbackPresenterTest {
         for (choice in listOf(form.binding.radioButton1, form.binding.radioButton2, form.binding.radioButton3, form.binding.radioButton4)) {
             assertEquals(choice.text.toString(), 1, choice.lineCount)
         }
+    }
+
+    @Test
+    fun sendingTheFormToastsTheOutcome() {
+        server.enqueue(MockResponse().setBody("{\"code\":200}"))
+        useServer()
+        val form = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        form.binding.editText1.setText("picture freezes")
+        form.binding.editText2.setText("a@b.cd")
+        form.binding.textView.performClick()
+
+        server.takeRequest(10, TimeUnit.SECONDS)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!form.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // the app's toast utility shows its text in a view of its own
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
+        assertEquals("Submit succeeded", toast.text.toString())
     }
 }

@@ -161,7 +161,7 @@ open class FeedBackActivity : MvpActivity<FeedbackPresenter,ActivityFeedBackBind
     }
 
     override fun showSubmitResult(success: Boolean,email : String) {
-        ToastUtils.showShort(if(success) R.string.Z0 else R.string.S)
+        ToastUtils.showShort(getString(R.string.settings_submit) + getString(if(success) R.string.Z0 else R.string.S))
         // Only success closes the screen; on failure the input stays for another try.
         if (success){
             finish()
