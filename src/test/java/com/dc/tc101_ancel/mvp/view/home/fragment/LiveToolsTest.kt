@@ -18,11 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 
 /** The live tab's tool pages, each hosted in IRDisplayFragment as its child. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveToolsTest {
 
     private fun host(child: Fragment? = null): IRDisplayFragment {
@@ -58,7 +60,6 @@ class LiveToolsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun customPaletteRangeBarIsHotAtTheTop() {
         val display = host()
         display.applyCustomPseudo(CustomPseudoBean(Color.RED, Color.GREEN, Color.BLUE, true, true, maxTemp = 50f, minTemp = 25f))
@@ -70,5 +71,16 @@ class LiveToolsTest {
         val top = shot.getPixel(30, 60)
         val bottom = shot.getPixel(30, 340)
         assertTrue(Color.red(top) > Color.blue(top) && Color.blue(bottom) > Color.red(bottom))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun pointLineChoicesEachReadOnOneLine() {
+        val pointLine = PointLineFragment()
+        host(pointLine)
+        val page = pointLine.binding!!
+        for (choice in listOf(page.radioButton1, page.radioButton2, page.radioButton3, page.radioButton4, page.radioButton5)) {
+            assertEquals(choice.text.toString(), 1, choice.lineCount)
+        }
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,10 +38,11 @@ import app.thermal.Rotation;
 /**
  * Regions placed on the displayed (turned) image are measured at the right pixels of the
  * temperature map: frame max/min/centre, a point, a line and a rectangle; labels are drawn in the
- * unit chosen in Settings.
+ * unit chosen in Settings and stay on the view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemperatureViewTest {
     private static final int W = 256;
     private static final int H = 192;
@@ -128,5 +130,40 @@ public class TemperatureViewTest {
             }
         });
         assertTrue(labels.toString(), labels.contains("72.3℉") && labels.contains("140.2℉"));
+    }
+
+    @Test
+    public void valueLabelsStayInsideTheView() {
+        byte[] temp = new byte[W * H * 2];
+        for (int y = 0; y < H; y++) {
+            for (int x = 0; x < W; x++) {
+                put(temp, x, y, 20f);
+            }
+        }
+        put(temp, 254, 0, 80f);
+        put(temp, 254, 190, 5f);
+
+        AppSettings.getInstance().setCurrentRotateDegree(Rotation.DEGREE_0);
+        TemperatureView view = new TemperatureView(RuntimeEnvironment.getApplication());
+        view.setImageSize(W, H);
+        view.layout(0, 0, 512, 384);
+        SynchronizedBitmap sync = new SynchronizedBitmap();
+        sync.start = true;
+        view.setSyncimage(sync);
+        view.setTemperature(temp);
+        view.setDrawFullTemp(true);
+        view.addPoint(new Point(250, 0));
+        view.refreshRegions();
+
+        List<String> outside = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(512, 384, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (x < 0 || x + paint.measureText(text) > 512 || y + paint.ascent() < 0 || y + paint.descent() > 384) {
+                    outside.add(text + " at " + x + "," + y);
+                }
+            }
+        });
+        assertTrue(outside.toString(), outside.isEmpty());
     }
 }
