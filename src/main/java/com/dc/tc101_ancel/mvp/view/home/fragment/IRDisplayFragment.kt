@@ -98,6 +98,7 @@ class IRDisplayFragment : BaseFragment<FragmentIrDisplayBinding>() {
 
     private var imageThread: ImageRenderThread? = null
     private var previewing = false
+    private var previewRotation: Rotation? = null
     private var cameraShown = false
     private var recorder: FFmpegFrameRecorder? = null
     private var recordExecutor: ExecutorService? = null
@@ -212,7 +213,7 @@ class IRDisplayFragment : BaseFragment<FragmentIrDisplayBinding>() {
 
     /**
      * Stops the render thread and views (if running) and starts them again for the current
-     * rotation, palette and alarm.
+     * rotation, palette and alarm. Placed regions stay unless the rotation changed.
      */
     fun restartPreview() {
         stopPreview()
@@ -232,7 +233,8 @@ class IRDisplayFragment : BaseFragment<FragmentIrDisplayBinding>() {
         b.temperatureView.temperature = controller.tempBuffer
         b.temperatureView.setImgSrc(controller.frameBuffer)
         b.temperatureView.useIRISP = false
-        b.temperatureView.clearRegions()
+        if (rotation != previewRotation) b.temperatureView.clearRegions()
+        previewRotation = rotation
         b.cameraView.setSyncimage(controller.sharedBitmap)
         b.cameraView.setBitmap(bitmap)
 
