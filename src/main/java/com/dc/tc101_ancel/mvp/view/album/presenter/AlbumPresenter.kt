@@ -3,6 +3,8 @@ package com.dc.tc101_ancel.mvp.view.album.presenter
 import contract.ImageListView
 import android.content.Context
 import app.thermal.Rotation
+import com.gartelor.iruvc.sdkisp.LibIRProcess
+import com.gartelor.iruvc.utils.CommonParams.IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14 as Y14
 import com.blankj.utilcode.util.FileUtils
 import com.dc.tc101_ancel.R
 import com.dc.tc101_ancel.app.MyApp
@@ -76,12 +78,21 @@ class AlbumPresenter(iBigImage: ImageListView):BasePresenter<ImageListView>(iBig
     companion object{
         fun exportExcel(context: Context, path: String, presenter: AlbumPresenter, title: String, e:  ObservableEmitter<File> ){
                 val imageData= ImageReportReader(context).read(path)
-                val sensorsTemp25x25 = imageData.temp
-                // the photo's size is the turned picture's: at 90 or 270 degrees the sensor's plane
-                // is its height wide, as the editor's image thread takes it
+                // the plane is stored as the sensor gives it; turned as the photo was, so that cell
+                // (x, y) is the photo's pixel (x, y)
                 val upright = Rotation.DEGREE_0 == imageData.rotate || Rotation.DEGREE_180 == imageData.rotate
-                val sensorWidth = if (upright) imageData.width else imageData.height
-                val sensorHeight = if (upright) imageData.height else imageData.width
+                val plane = LibIRProcess.ImageRes_t()
+                plane.width = (if (upright) imageData.width else imageData.height).toChar()
+                plane.height = (if (upright) imageData.height else imageData.width).toChar()
+                val sensorsTemp25x25 = imageData.temp.copyOf()
+                when (imageData.rotate) {
+                    Rotation.DEGREE_90 -> LibIRProcess.rotateRight90(imageData.temp, plane, Y14, sensorsTemp25x25)
+                    Rotation.DEGREE_180 -> LibIRProcess.rotate180(imageData.temp, plane, Y14, sensorsTemp25x25)
+                    Rotation.DEGREE_270 -> LibIRProcess.rotateLeft90(imageData.temp, plane, Y14, sensorsTemp25x25)
+                    else -> {}
+                }
+                val sensorWidth = imageData.width
+                val sensorHeight = imageData.height
             // Only onNext is called and never onComplete, so the stream stays open until the
             // disposable is cleared.
             e.onNext(ThermalExporter.exportThermalMatrix(

@@ -136,16 +136,19 @@ class BigImageActivityTest {
         assertEquals(xls.name, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
         val sheet = Workbook.getWorkbook(xls).getSheet(0)
         assertEquals(activity.getString(R.string.Q), sheet.getCell(0, 0).contents)
+        assertEquals("60.0℃", sheet.getCell(1, 2).contents)
         assertEquals("30.0℃", sheet.getCell(1, 3).contents)
     }
 
     @Test
-    fun aTurnedPhotosMatrixIsReadInTheSensorsLayout() {
-        composeReport(4, 3, Rotation.DEGREE_90) // shown 3 wide, 4 tall
+    fun aTurnedPhotosMatrixIsLaidOutLikeThePhoto() {
+        composeReport(4, 3, Rotation.DEGREE_90) // shown 3 wide, 4 tall; the hot pixel turns to (2, 3)
         val sheet = Workbook.getWorkbook(File(MyApp.downloadDir).listFiles()!!.single { it.name.endsWith(".xls") }).getSheet(0)
-        assertEquals("60.0℃", sheet.getCell(3, 2).contents)
-        assertEquals("30.0℃", sheet.getCell(0, 3).contents)
-        assertEquals(3, sheet.mergedCells.single().bottomRight.column)
+        assertEquals("60.0℃", sheet.getCell(2, 5).contents)
+        assertEquals("30.0℃", sheet.getCell(2, 2).contents)
+        assertEquals(2, sheet.mergedCells.single().bottomRight.column)
+        assertEquals(3, sheet.columns)
+        assertEquals(6, sheet.rows)
     }
 
     @Test
