@@ -25,6 +25,7 @@ import com.dc.tc101_ancel.mvp.view.home.fragment.IRDisplayFragment
 import com.dc.tc101_ancel.mvp.view.home.fragment.IRMoreFragment
 import com.dc.tc101_ancel.mvp.view.home.fragment.PaletteFragment
 import com.dc.tc101_ancel.mvp.view.home.fragment.PhotoActionFragment
+import com.dc.tc101_ancel.mvp.view.home.fragment.PointLineFragment
 import com.dc.tc101_ancel.mvp.view.monitor.activity.RealTempActivity
 import com.dc.tc101_ancel.mvp.view.monitor.activity.RealTempDetailActivity
 import com.dc.tc101_ancel.mvp.view.monitor.frag.RealFragment
@@ -229,6 +230,36 @@ class CameraJobsTest {
     }
 
     @Test
+    fun measurementsStayWhenTheCameraTabIsShownAgainAndGoWithARotation() {
+        plugIn()
+        display().binding!!.thirdRadioButton.performClick()
+        idle(2)
+        val measure = page<PointLineFragment>(display()).binding!!
+        val area = display().binding!!.temperatureView
+        fun drag(from: Float, to: Float) = listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)
+            .forEach { (action, at) -> area.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, area.width * at, area.height * at, 0)) }
+        measure.radioButton4.performClick()
+        drag(0.2f, 0.2f)
+        drag(0.4f, 0.4f)
+        measure.radioButton3.performClick()
+        drag(0.3f, 0.6f)
+        measure.radioButton5.performClick()
+        drag(0.5f, 0.8f)
+        fun placed() = area.points.size == 2 && area.lines.size == 1 && area.rectangles.size == 1
+        assertTrue(placed())
+
+        tab(1)
+        val before = area.points
+        tab(0)
+        until("all four, measured again") { area.points !== before && placed() }
+
+        display().binding!!.fifthRadioButton.performClick()
+        idle(2)
+        page<IRMoreFragment>(display()).binding!!.recyclerView.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        until("gone with the rotation") { area.points.isEmpty() && area.lines.isEmpty() && area.rectangles.isEmpty() }
+    }
+
+    @Test
     fun monitorScreensHaveThePictureWhileTheLiveTabRestsAndPaletteChangesShow() {
         plugIn()
         val live = display().binding!!.cameraView
@@ -273,6 +304,8 @@ class CameraJobsTest {
         page<IRMoreFragment>(display()).binding!!.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val request = shadowOf(main.get()).nextStartedActivityForResult
         val alarm = Robolectric.buildActivity(AlarmActivity::class.java, request.intent).setup().get()
+        alarm.binding.thirdRecyclerView.run { measure(0, 0); layout(0, 0, 1000, 1000) }
+        assertEquals("Ringtone 1", alarm.binding.thirdRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.j6).text)
         alarm.binding.firstSwitch.isChecked = true
         alarm.binding.firstEditText.setText("50")
         alarm.binding.thirdSwitch.isChecked = true
