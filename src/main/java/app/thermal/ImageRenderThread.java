@@ -163,13 +163,14 @@ public class ImageRenderThread extends Thread {
                     }
                     // at 90 and 270 degrees the output is height wide
                     int outWidth = (this.rotation == Rotation.DEGREE_0 || this.rotation == Rotation.DEGREE_180) ? this.width : this.height;
+                    int outHeight = this.width * this.height / outWidth;
                     try {
                         if (this.pseudoEnabled && this.paletteColors != null && this.tempData != null) {
                             // Four bytes per output pixel; each takes the two-byte temperature
                             // sample under it, found back through the rotation.
                             int totalPixels = this.height * this.width * 4;
                             for (int pixelIndex = 0; pixelIndex < totalPixels; pixelIndex += 4) {
-                                int dataIndex = TempColorizer.sampleIndex(pixelIndex / 4 % outWidth, pixelIndex / 4 / outWidth, outWidth, totalPixels / 4 / outWidth, this.rotation.getValue()) * 2;
+                                int dataIndex = TempColorizer.sampleIndex(pixelIndex / 4 % outWidth, pixelIndex / 4 / outWidth, outWidth, outHeight, this.rotation.getValue()) * 2;
                                 // raw temperature is little-endian in 1/64 Kelvin
                                 int temperatureValue = (this.tempData[dataIndex] & 0xff) + ((this.tempData[dataIndex + 1] & 0xff) * 256);
                                 // Example: raw 18880 is 18880 / 64 = 295.0 K, which is 21.85 °C.
@@ -206,7 +207,7 @@ public class ImageRenderThread extends Thread {
                         int totalPixels2 = this.height * this.width * 4;
                         // each output pixel is greyed by the temperature under it, as above
                         for (int pixelIndex2 = 0; pixelIndex2 < totalPixels2; pixelIndex2 += 4) {
-                            int dataIndex2 = TempColorizer.sampleIndex(pixelIndex2 / 4 % outWidth, pixelIndex2 / 4 / outWidth, outWidth, totalPixels2 / 4 / outWidth, this.rotation.getValue()) * 2;
+                            int dataIndex2 = TempColorizer.sampleIndex(pixelIndex2 / 4 % outWidth, pixelIndex2 / 4 / outWidth, outWidth, outHeight, this.rotation.getValue()) * 2;
                             int temperatureValue2 = (this.tempData[dataIndex2] & 0xff) + ((this.tempData[dataIndex2 + 1] & 0xff) * 256);
                             float fTemp2 = (temperatureValue2 / 64.0f) - 273.15f;
                             if (fTemp2 > this.grayMax || fTemp2 < this.grayMin) {
