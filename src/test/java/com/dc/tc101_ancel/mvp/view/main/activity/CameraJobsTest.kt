@@ -35,6 +35,7 @@ import com.dc.tc101_ancel.mvp.view.settings.frag.SettingsFragment
 import com.dc.tc101_ancel.util.AlarmMonitor
 import com.gartelor.iruvc.utils.CommonParams
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -208,6 +209,7 @@ class CameraJobsTest {
     fun imageFixWizardShowsThePictureAndItsCommandsReachTheCamera() {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         AppSettings.getInstance().isAuto = true
         tab(3)
         val settings = main.get().supportFragmentManager.findFragmentByTag("f3") as SettingsFragment
