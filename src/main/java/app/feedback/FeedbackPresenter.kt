@@ -26,6 +26,12 @@ class FeedbackPresenter(iFeedBack: FeedbackView) :
         email: String,
         imageUrl: List<String>
     ) {
+        val photos = try {
+            buildImageParts(imageUrl)
+        } catch (e: NullPointerException) {
+            view.showSubmitResult(false, email)
+            return
+        }
         val subscribe = feedbackApi().feedback(
             action = toRequestBody2("uploadReport"),
             reportType = toRequestBody2(reportType),
@@ -37,9 +43,9 @@ class FeedbackPresenter(iFeedBack: FeedbackView) :
             seriesNumber = toRequestBody2("4658ea0aaa3d12b4"),
             accountName = toRequestBody2("Null"),
             accountPwd = toRequestBody2("Null"),
-            photos = buildImageParts(imageUrl)
+            photos = photos
         )
-        // The result reaches the view only on success; failures are left to BaseObserver.
+        // The request result reaches the view only on success; request failures are left to BaseObserver.
         subscribe(subscribe, object : BaseObserver<HttpResponse<Any?>>(
             view
         ) {
