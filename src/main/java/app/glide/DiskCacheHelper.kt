@@ -43,10 +43,14 @@ object DiskCacheHelper {
             // App version 1, one value per entry, 262144000 bytes (250 MiB) maximum.
             val lru = DiskLruCache.open(diskCacheDir, 1, 1, 262144000)
 
-            // 尝试获取缓存文件
-            val snapshot = lru.get(safeKey)
-            // Index 0 is the only value, since each entry holds one.
-            cacheFile = snapshot?.getFile(0)
+            try {
+                // 尝试获取缓存文件
+                val snapshot = lru.get(safeKey)
+                // Index 0 is the only value, since each entry holds one.
+                cacheFile = snapshot?.getFile(0)
+            } finally {
+                lru.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
