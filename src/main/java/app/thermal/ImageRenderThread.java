@@ -149,7 +149,11 @@ public class ImageRenderThread extends Thread {
                     imgRes.height = (char) this.height;
                     imgRes.width = (char) this.width;
                     // For 0 degrees and any unknown value rotatedArgb aliases argbBuffer, so the
-                    // recolouring below writes into the converted frame itself.
+                    // recolouring below writes into the converted frame itself. A turn needs an
+                    // array of its own, so one is made again after such a frame.
+                    if (this.rotatedArgb == this.argbBuffer && Rotation.DEGREE_0 != this.rotation) {
+                        this.rotatedArgb = new byte[this.argbBuffer.length];
+                    }
                     if (Rotation.DEGREE_0 == this.rotation) {
                         this.rotatedArgb = this.argbBuffer;
                     } else if (Rotation.DEGREE_90 == this.rotation) {
@@ -239,7 +243,7 @@ public class ImageRenderThread extends Thread {
                             int effectiveHeight = (this.rotation == Rotation.DEGREE_0 || this.rotation == Rotation.DEGREE_180) ? this.height : this.width;
                             // A disabled side uses a sentinel that no reading crosses.
                             float highThreshold = this.alarmBean.getOpenHigh() ? this.alarmBean.getCHighTemp() : Float.MAX_VALUE;
-                            float lowThreshold = this.alarmBean.getOpenLow() ? this.alarmBean.getCLowTemp() : Float.MIN_VALUE;
+                            float lowThreshold = this.alarmBean.getOpenLow() ? this.alarmBean.getCLowTemp() : -Float.MAX_VALUE;
                             Bitmap processedBitmap = TempColorizer.applyAlarmColors(this.rotatedArgb, this.tempData, effectiveWidth, effectiveHeight, highThreshold, lowThreshold, this.alarmBean.getHighColor(), this.alarmBean.getLowColor(), this.rotation.getValue());
                             ByteBuffer buffer = ByteBuffer.allocate(processedBitmap.getWidth() * processedBitmap.getHeight() * 4);
                             processedBitmap.copyPixelsToBuffer(buffer);
