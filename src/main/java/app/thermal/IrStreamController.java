@@ -106,6 +106,12 @@ public class IrStreamController {
      */
     public void startStream() {
         streaming = true;
+        synchronized (this) {
+            if (uvcCamera != null) {
+                uvcCamera.setFrameCallback(frameCallback);
+                uvcCamera.onStartPreview();
+            }
+        }
         if (usbMonitor == null) {
             usbMonitor = new USBMonitor(context, deviceListener);
             usbMonitor.register();
