@@ -49,7 +49,7 @@ class WaitDialog(context: Context, themeResId: Int) :
 
     override fun dismiss() {
         super.dismiss()
-        mAnim.cancel()
+        if (::mAnim.isInitialized) mAnim.cancel()
     }
 
 }
