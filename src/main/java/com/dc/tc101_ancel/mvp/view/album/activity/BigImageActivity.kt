@@ -57,10 +57,10 @@ class BigImageActivity : MvpActivity<AlbumPresenter, ActivityBigImageBinding>(),
     override fun showImages(fileList: List<File>) {
         imageFiles.addAll(fileList)
         val file = intent.getSerializableExtra("file") as File
-        // When the "file" extra is not in the loaded list, index is -1 and fileList[index] throws.
-        val index = fileList.indexOf(file)
+        // When the "file" extra is not in the loaded list, the first image is shown instead.
+        val index = fileList.indexOf(file).coerceAtLeast(0)
         binding.banner.setDatas(fileList).setCurrentItem(index, false)
-        binding.textView5.text = "${formatFileTime(fileList[index])} (${index + 1}/${binding.banner.realCount})"
+        binding.textView5.text = "${formatFileTime(fileList.getOrNull(index) ?: file)} (${index + 1}/${binding.banner.realCount})"
     }
 
     @SuppressLint("InflateParams")
