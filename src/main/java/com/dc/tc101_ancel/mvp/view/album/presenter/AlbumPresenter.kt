@@ -41,7 +41,7 @@ class AlbumPresenter(iBigImage: ImageListView):BasePresenter<ImageListView>(iBig
                 // Loading is hidden before sharing, so the dialog closes even if sharing fails to
                 // start.
                 Utils.shareFile(context,file)
-            }))
+            }, Consumer<Throwable> { (getView() as ImageListView).hideLoading() }))
 
     }
 
