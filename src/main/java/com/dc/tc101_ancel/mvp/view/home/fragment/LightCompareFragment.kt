@@ -57,7 +57,9 @@ class LightCompareFragment: BaseFragment<FragmentLightCompareBinding>(), View.On
         })
         // Registered here and unregistered in onDestroy, so events keep arriving while the view is
         // torn down but the fragment is retained.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     /**
