@@ -62,6 +62,9 @@ public class CameraView extends TextureView {
      * which happens either while it waits on viewLock or at the top of the loop.
      */
     public void stopDrawing() {
+        if (drawThread == null) {
+            return;
+        }
 
         drawThread.interrupt();
 
