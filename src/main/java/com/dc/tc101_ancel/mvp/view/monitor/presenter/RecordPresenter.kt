@@ -45,12 +45,14 @@ class RecordPresenter(iHistoryLand: RecordView) : BasePresenter<RecordView>(iHis
             it.onNext(export)
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 (view as LoadingController).dismissLoading()
-                // The loading indicator is dismissed only in this success callback, right before
-                // the file is shared.
+                // The loading indicator is dismissed in this success callback, right before
+                // the file is shared, and in the error callback.
                 Utils.shareFile(context, it)
-            }
+            }, {
+                (view as LoadingController).dismissLoading()
+            })
         )
 
     }
