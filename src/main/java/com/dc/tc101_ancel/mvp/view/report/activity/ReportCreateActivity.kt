@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.location.Location
 import android.os.Bundle
+import android.text.TextWatcher
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -120,12 +121,13 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>(), Compou
         }
         binding.labelOneText.setOnClickListener {
             // Resets humidity to the same 0.5 used at start-up. onRangeChanged ignores changes
-            // that are not from the user, so this does not overwrite the stored humidity.
+            // that are not from the user, so the stored humidity is set here to match the bar.
             binding.rangeSeekBar.setProgress(0.5f)
+            reportInfoBean.ambientBean?.ambientHumidity = String.format(Locale.ENGLISH, "%.2f", 0.5f)
         }
         binding.labelTwoText.setOnClickListener {
-            // Restores the emissivity passed in. As with humidity, the stored value is left
-            // untouched because the change is not from the user.
+            // Restores the emissivity passed in. The stored value is left untouched because the
+            // change is not from the user.
             binding.secondRangeSeekBar.setProgress(ambientBean.emissivity!!.toFloat())
         }
         binding.iconImage.setOnClickListener {
@@ -447,7 +449,10 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>(), Compou
                 item.isExplain = isChecked
             }
             val getViewText = helper.getView<TextView>(R.id.H0)
-            getViewText.addTextChangedListener(ImageDataTextWatcher(item))
+            (getViewText.getTag(R.id.H0) as? TextWatcher)?.let { getViewText.removeTextChangedListener(it) }
+            val noteWatcher = ImageDataTextWatcher(item)
+            getViewText.addTextChangedListener(noteWatcher)
+            getViewText.setTag(R.id.H0, noteWatcher)
             // The measurement fields are display-only. Only the note field (H0) takes input, and
             // its watcher writes to the item.
             helper
@@ -489,13 +494,13 @@ class ReportCreateActivity : BaseActivity<ActivityReportCreateBinding>(), Compou
         }
         if (ambientBean.isAmbientTemp && !binding.inputTwo.text.isNullOrBlank()) {
             // The ambient temperature is always stored in Celsius. With unit 0 the text is kept as
-            // entered. Otherwise it is converted, so 98.6 becomes 37.0. Non-numeric text throws
-            // NumberFormatException here.
+            // entered. Otherwise it is converted, so 98.6 becomes 37.0. Non-numeric text is
+            // stored as null.
             if (AppSettings.getInstance().sysTempUnit == 0) {
                 ambientBean.ambientTemp = binding.inputTwo.text.toString()
             } else {
                 ambientBean.ambientTemp =
-                    Utils.fahrenheitToCelsius(binding.inputTwo.text.toString().toFloat()).toString()
+                    binding.inputTwo.text.toString().toFloatOrNull()?.let { Utils.fahrenheitToCelsius(it).toString() }
             }
         } else {
             ambientBean.ambientTemp = null
