@@ -181,7 +181,7 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
 
         // 环境参数信息
         temp.reportInfoBean.ambientBean?.let { ambient ->
-            ambient.ambientHumidity?.let {
+            ambient.ambientHumidity?.takeIf { it.isNotEmpty() }?.let {
                 // Humidity is stored as a fraction, so 0.45 is shown as "45%". Locale.ENGLISH
                 // keeps the number format fixed regardless of the device locale.
                 printBinding.humidityText.text = String.format(Locale.ENGLISH, "%.0f", it.toFloat() * 100) + "%"
@@ -272,7 +272,7 @@ class ReportPreviewActivity : BaseActivity<ActivityReportPreviewBinding>() {
 
         // 环境参数信息
         temp.reportInfoBean.ambientBean?.let { ambient ->
-            ambient.ambientHumidity?.let {
+            ambient.ambientHumidity?.takeIf { it.isNotEmpty() }?.let {
                 // Humidity is shown as a whole percent: 0.45 becomes "45%".
                 binding.textFirst.text = String.format(Locale.ENGLISH, "%.0f", it.toFloat() * 100) + "%"
             }
