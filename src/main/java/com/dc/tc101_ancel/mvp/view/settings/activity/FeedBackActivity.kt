@@ -123,8 +123,8 @@ open class FeedBackActivity : MvpActivity<FeedbackPresenter,ActivityFeedBackBind
                     ToastUtils.showShort(R.string.W)
                     return
                 }
-                val pictureList = myAdapt.data
-                // Removes the placeholder from the adapter's own list before submitting, so only
+                val pictureList = ArrayList(myAdapt.data)
+                // Removes the placeholder from a copy of the adapter's list before submitting, so only
                 // image paths are sent.
                 pictureList.remove("")
                 presenter.submitFeedback(feedbackType,feedbackContent,mail,pictureList)
