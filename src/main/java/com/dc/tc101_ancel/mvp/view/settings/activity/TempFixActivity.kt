@@ -190,9 +190,12 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
                     this.dismiss()
                     return@setOnClickListener
                 }
-                // A non-empty entry that is not a number makes toFloat throw; an empty field just
-                // closes the dialog without changing the bean.
-                var floatValue = value.toFloat()
+                // A non-empty entry that is not a number shows the range text and keeps the dialog
+                // open; an empty field just closes the dialog without changing the bean.
+                var floatValue = value.toFloatOrNull() ?: run {
+                    ToastUtils.showShort(binding.confirmButton.text)
+                    return@setOnClickListener
+                }
                 when(type){
                     1 ->{
                         if (AppSettings.getInstance().sysTempUnit == 0) {
