@@ -39,7 +39,7 @@ object PdfExporter {
             val itemHeight = viewList[i].measuredHeight.toFloat()
             // Items are never split: one that does not fit moves wholly to a new page, and an item
             // taller than a page is clipped.
-            if (currentPageHeight + itemHeight > pageHeight * density) {
+            if (page != null && currentPageHeight + itemHeight > pageHeight * density) {
                 // 如果当前页面放不下原布局中的一个子项完整大小, 那么重新开始一页
                 document.finishPage(page)
                 page = null
