@@ -170,12 +170,14 @@ public abstract class Utils {
                 //查找默认校正
                 String json = SPUtils.getInstance().getString("temp_fix_custom");
                 // If "temp_fix_custom" is empty or absent the parsed list can be null, and the
-                // loop would then throw.
+                // loop is then skipped.
                 List<TempFixBean> list = GsonUtils.fromJson(json, new TypeToken<List<TempFixBean>>() {
                 }.getType());
-                for (TempFixBean tempFixBean : list) {
-                    if (tempFixBean.getDefaultMode()) {
-                        return tempFixBean;
+                if (list != null) {
+                    for (TempFixBean tempFixBean : list) {
+                        if (tempFixBean.getDefaultMode()) {
+                            return tempFixBean;
+                        }
                     }
                 }
             }
