@@ -157,7 +157,9 @@ public class ChartMonitorView extends LineChart implements c_2 {
             getAxisLeft().G(temperatureMax + 0.6f);
             getAxisLeft().h0(false);
             getAxisLeft().H(temperatureMin - 0.6f);
-            h_2 data = getData();
+            h_2 data = new k_2();
+            data.t(ContextCompat.getColor(getContext(), R.color.j));
+            setData(data);
 
             l_2 set = (l_2) data.e(0);
             if (mode == 1) {
