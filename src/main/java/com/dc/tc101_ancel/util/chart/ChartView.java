@@ -402,8 +402,8 @@ public class ChartView extends View {
             float currentValueY = getClampedValue(i);
             float nextValueY = getClampedValue(i + 1);
             float temp1001 = 1001;
-            // 如果当前值或下一个值是 1001，则跳过绘制
-            if (currentValueY == temp1001 || nextValueY == temp1001) {
+            // 如果当前值和下一个值都是 1001，则跳过绘制
+            if (currentValueY == temp1001 && nextValueY == temp1001) {
                 continue;  // 跳过该段绘制
             }
 
@@ -414,7 +414,7 @@ public class ChartView extends View {
 
             float firstY = yLabels[0];
             // 处理临界值情况
-            if (currentValueY >= firstY && nextValueY >= firstY) {
+            if (currentValueY >= firstY && nextValueY >= firstY && currentValueY != temp1001 && nextValueY != temp1001) {
                 // 如果当前值和下一个值都大于或等于第一个Y标签，则绘制线条
                 canvas.drawLine(x, y, nextX, nextY, linePaint);
 
@@ -510,6 +510,8 @@ public class ChartView extends View {
 
     public void setData(String[] values) {
         this.values = values;
+        points = new float[values.length][2];
+        postInvalidate();
     }
 
     public void setUnit(String unit) {
