@@ -103,10 +103,10 @@ public class VoltChartBg extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The measured size is kept only for drawing. setMeasuredDimension still gets the default
-        // from super, so the view's actual size can differ from what is drawn.
+        // The measured size is used for drawing and is also set as the view's measured dimension.
         measuredHeight = measureSize(maxHeight, heightMeasureSpec);
         measuredWidth = measureSize(maxWidth, widthMeasureSpec);
+        setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
     @Override
