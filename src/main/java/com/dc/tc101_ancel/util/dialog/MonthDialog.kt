@@ -70,14 +70,17 @@ class MonthDialog(context: Context, themeResId: Int) : Dialog(context, themeResI
     }
 
     /**
-     * Each month item takes the calendar's day and time of day. The loop leaves the calendar set
-     * to December of the shown year.
+     * Each month item takes the calendar's day, capped at the month's length, and time of day.
+     * The loop leaves the calendar set to December of the shown year.
      */
     private fun refreshMonths(isAll: Boolean) {
         year.text = DateFormatter.formatYearChinese(calendar.timeInMillis)
         val months = mutableListOf<MonthItem>()
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
         for (month in 0 until 12) {
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.MONTH, month)
+            calendar.set(Calendar.DAY_OF_MONTH, minOf(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)))
             months.add(MonthItem(calendar.time.time,false))
         }
         if (isAll) {
