@@ -181,10 +181,10 @@ class LibIRCMD {
                 return FWUP_ERROR_CHECK_FW;
         }
         // The tag is written only after both sectors verify, and the device is then reset to ROM.
-        // The results of these two calls are ignored and 0 is returned regardless.
+        // A nonzero result from either call is returned as is; otherwise 0 is returned.
         ret = spi_write_tag(handle);
-        ret = sys_reset_to_rom(handle);
-        return 0;
+        if (ret != 0) return ret;
+        return sys_reset_to_rom(handle);
     }
     /**
      * The native entry points below all take the USB device handle as their last argument.
