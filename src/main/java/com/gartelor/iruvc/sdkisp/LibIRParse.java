@@ -166,9 +166,9 @@ public class LibIRParse {
         short r1 = 0;
         short g1 = 0;
         short b1;
-        // The loop bound is pixel_pair_num times 2 with a step of 4, so only half of the given
-        // pairs are converted. With 4 pairs, index11 takes only 0 and 4.
-        for (index11 = 0; index11 < pixel_pair_num * 2; index11 += 4) {
+        // The loop bound is pixel_pair_num times 4 with a step of 4, so every given pair is
+        // converted. With 4 pairs, index11 takes 0, 4, 8 and 12.
+        for (index11 = 0; index11 < pixel_pair_num * 4; index11 += 4) {
             index12 = index11 + 1;
             index21 = index11 + 2;
             index22 = index11 + 3;
