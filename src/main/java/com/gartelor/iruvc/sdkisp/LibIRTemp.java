@@ -627,8 +627,8 @@ public class LibIRTemp {
     }
 
     public static int reverseTempCorrect(CommonParams.GainStatus gain_status,float dist, int tau1, float I_temp, float ems, float[] O_temp) {
-        // dist is held to 0..1 here, and the error message names ems.
-        if (dist < 0 || dist > 1){
+        // ems is held to 0..1 here.
+        if (ems < 0 || ems > 1){
             throw new IllegalArgumentException("The min ems is 0 and max is 1");
         }
         if (tau1 < 0 || tau1 > 16384){
