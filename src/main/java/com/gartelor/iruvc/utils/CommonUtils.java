@@ -56,9 +56,9 @@ public class CommonUtils {
     int[][] pseudocolor = new int[256][3];
     int index = 0;
     for (int i = 0; i < b.length; i += 3) {
-      int r = b[i];
-      int g = b[i + 1];
-      int ba = b[i + 2];
+      int r = b[i] & 0xFF;
+      int g = b[i + 1] & 0xFF;
+      int ba = b[i + 2] & 0xFF;
       // The extra 0.5 and 128.5 round the result when it is cast to int. Black (0, 0, 0) gives y
       // 0, u 128, v 128.
       int y = (int) (0.114 * ba + (0.587 * g + 0.299 * r) + 0.5);
