@@ -97,8 +97,7 @@ object ProgressManager {
      */
     class ProgressDispatcher : ProgressResponseBody.ProgressListener {
         /**
-         * Every registered listener is told about every URL's progress, not only the one
-         * registered for that URL.
+         * Only the listener registered for the URL is told about that URL's progress.
          */
         override fun onProgress(requesetUrl: String?, bytesRead: Long, contentLength: Long) {
             val key: String? = requesetUrl
@@ -108,9 +107,8 @@ object ProgressManager {
             // Once progress reaches 100%, the listener for this URL is removed, so later downloads
             // of the same URL need a new registration.
             val done = percent >= 100
-            // Iterating the values of a synchronized map without holding its lock can fail if
-            // another thread registers a listener at the same moment.
-            val progressCall: Collection<ProgressCallback?> = listeners.values
+            // Only the listener registered for this URL is notified.
+            val progressCall: Collection<ProgressCallback?> = listOf(listeners[key])
             for (listener in progressCall) {
                 if (null != listener) {
                     listener.onProgress(
