@@ -91,7 +91,9 @@ class LooksFragment : MvpFragment<ExpandAlbumPresenter, FragmentLooksBinding>(),
         binding.recyclerView.adapter = parentAdapt
         presenter.loadGroups(type)
         // Registered after the first load is requested. The matching unregister is in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
 

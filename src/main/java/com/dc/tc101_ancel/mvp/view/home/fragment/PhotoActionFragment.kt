@@ -59,10 +59,11 @@ class PhotoActionFragment : BaseFragment<FragmentPhotoActionBinding>(),
             binding.imageView3.isSelected = true
         }
 
-        // Registered once per view creation but unregistered only in onDestroy, which pairs with
-        // this registration only while the view and the fragment are created and destroyed
-        // together.
-        EventBus.getDefault().register(this)
+        // Registered on the first view creation and unregistered only in onDestroy, so a view
+        // made again for the same fragment does not register twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun inflateBinding(): FragmentPhotoActionBinding {
