@@ -2,11 +2,13 @@ package app.feedback
 
 import android.os.Looper
 import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dc.tc101_ancel.mvp.view.settings.activity.FeedBackActivity
 import contract.FeedbackView
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,5 +94,25 @@ class FeedbackPresenterTest {
         // the app's toast utility shows its text in a view of its own
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
         assertEquals("Submit succeeded", toast.text.toString())
+    }
+
+    @Test
+    fun aRefusedFormStaysOpenWithItsAddPictureTile() {
+        server.enqueue(MockResponse().setBody("{\"code\":500}"))
+        useServer()
+        val form = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        form.binding.editText1.setText("picture freezes")
+        form.binding.editText2.setText("a@b.cd")
+        form.binding.textView.performClick()
+
+        server.takeRequest(10, TimeUnit.SECONDS)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("Submit failed", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString())
+        assertFalse(form.isFinishing)
+        assertEquals(listOf(""), (form.binding.recyclerView.adapter as BaseQuickAdapter<*, *>).data)
     }
 }

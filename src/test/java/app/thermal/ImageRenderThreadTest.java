@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * One rendered frame of a 256 x 192 scene whose left half is 20 °C and right half 50 °C: library
  * palette by index, custom palette (also after a rotation), greying outside the range, alarm colours
- * after a rotation.
+ * after a rotation, and none from a side that is switched off.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -151,5 +151,23 @@ public class ImageRenderThreadTest {
         assertEquals(Color.GREEN, b.getPixel(150, 250));
         assertNotEquals(Color.GREEN, b.getPixel(50, 50));
         assertNotEquals(Color.GREEN, b.getPixel(150, 100));
+    }
+
+    @Test
+    public void aSwitchedOffLowAlarmLeavesFreezingReadingsAlone() throws Exception {
+        ImageRenderThread t = thread(Rotation.DEGREE_0);
+        byte[] freezing = new byte[W * H * 2];
+        int raw = Math.round((-10f + 273.15f) * 64);
+        for (int i = 0; i < W * H; i++) {
+            freezing[2 * i] = (byte) raw;
+            freezing[2 * i + 1] = (byte) (raw >> 8);
+        }
+        t.setTempData(freezing);
+        AlarmBean alarm = new AlarmBean();
+        alarm.setOpenHigh(true);
+        alarm.setHighTemp(40f);
+        alarm.setLowColor(0x00FF00);
+        t.setAlarmBean(alarm);
+        assertNotEquals(Color.GREEN, render(t).getPixel(10, 10));
     }
 }

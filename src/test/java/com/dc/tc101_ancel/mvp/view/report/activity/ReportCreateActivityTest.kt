@@ -2,6 +2,7 @@ package com.dc.tc101_ancel.mvp.view.report.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import com.dc.tc101_ancel.R
 import com.dc.tc101_ancel.mvp.model.bean.AmbientBean
@@ -46,6 +47,21 @@ class ReportCreateActivityTest {
         // ambient temperature and distance switched off: left out of the report
         assertNull(info.reportInfoBean.ambientBean!!.ambientTemp)
         assertEquals(listOf("60.0" to "33.0"), info.temps.map { it.max to it.center })
+    }
+
+    @Test
+    fun humidityResetAfterADragIsWhatTheReportKeeps() {
+        val activity = start()
+        val bar = activity.binding.rangeSeekBar
+        val x = bar.width * 0.9f
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
+        activity.binding.labelOneText.performClick()
+        activity.binding.submitText.performClick()
+
+        @Suppress("DEPRECATION")
+        val info = shadowOf(activity).nextStartedActivity.getSerializableExtra("reportInfo") as ReportInfoWithTemp
+        assertEquals("0.50", info.reportInfoBean.ambientBean!!.ambientHumidity)
     }
 
     @Test

@@ -46,6 +46,10 @@ class TempFixActivityTest {
         editDefaultTemp(activity, "60")
         assertEquals(30f, default().temp)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        editDefaultTemp(activity, "-")
+        assertEquals(30f, default().temp)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
