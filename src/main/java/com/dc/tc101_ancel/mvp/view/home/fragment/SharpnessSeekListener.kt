@@ -2,23 +2,23 @@ package com.dc.tc101_ancel.mvp.view.home.fragment
 
 import com.dc.tc101_ancel.mvp.model.AppSettings
 import com.gartelor.iruvc.utils.CommonParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
+import com.warkiz.tickseekbar.SeekParams
 import com.warkiz.tickseekbar.TickSeekBar
-import d3.c_2
-import d3.d
 
 /**
  * Sends sharpness (IMAGE_PROP_LEVEL_DDE_STR) to the device only when dragging stops.
  */
 class SharpnessSeekListener(
     private val displayFragment: IRDisplayFragment
-) : c_2 {
-    override fun a(seekParams: d?) {}
-    override fun b(seekBar: TickSeekBar?) {}
+) : OnSeekChangeListener {
+    override fun onSeeking(seekParams: SeekParams?) {}
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
 
     /**
      * Integer division truncates, e.g. progress 33 sends 16.
      */
-    override fun c(seekBar: TickSeekBar?) {
+    override fun onStopTrackingTouch(seekBar: TickSeekBar?) {
         seekBar?.let {
             val progress = it.progress
             AppSettings.getInstance().setSharpnessValue(progress)
