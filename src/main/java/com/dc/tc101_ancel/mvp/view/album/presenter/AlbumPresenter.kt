@@ -28,20 +28,20 @@ class AlbumPresenter(iBigImage: ImageListView):BasePresenter<ImageListView>(iBig
         compositeDisposable.add(Observable.create<List<File>> { emitter ->
             listAlbumFiles(type, emitter)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer { list ->(getView() as ImageListView).showImages(list)}))
+            .subscribe(Consumer { list ->getView().showImages(list)}))
     }
 
     fun exportReport(context: Context, name: String, title: String){
-        (getView() as ImageListView).showLoading(context.getString(R.string.l0))
+        getView().showLoading(context.getString(R.string.l0))
         compositeDisposable.add(Observable.create<File> { emitter ->
             exportExcel(context, name, this, title, emitter)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { file ->
-                (getView() as ImageListView).hideLoading()
+                getView().hideLoading()
                 // Loading is hidden before sharing, so the dialog closes even if sharing fails to
                 // start.
                 Utils.shareFile(context,file)
-            }, Consumer<Throwable> { (getView() as ImageListView).hideLoading() }))
+            }, Consumer<Throwable> { getView().hideLoading() }))
 
     }
 

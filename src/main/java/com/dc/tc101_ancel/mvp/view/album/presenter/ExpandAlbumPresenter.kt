@@ -93,7 +93,7 @@ class ExpandAlbumPresenter(iLooks: AlbumListView): BasePresenter<AlbumListView>(
 
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { bean ->
-                (getView() as AlbumListView).onGroupsLoaded(bean)
+                getView().onGroupsLoaded(bean)
             }))
 
     }

@@ -26,7 +26,7 @@ class MonitorPresenter(iHistory: MonthView) : BasePresenter<MonthView>(iHistory)
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                (view as MonthView).showMonthList(it)
+                view.showMonthList(it)
             })
     }
 
@@ -63,7 +63,7 @@ class MonitorPresenter(iHistory: MonthView) : BasePresenter<MonthView>(iHistory)
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    (view as MonthView).showGroupedData(it)
+                    view.showGroupedData(it)
                 })
         }
     }

@@ -27,7 +27,7 @@ class RecordPresenter(iHistoryLand: RecordView) : BasePresenter<RecordView>(iHis
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                (view as RecordView).showHistory(it)
+                view.showHistory(it)
             })
     }
 
