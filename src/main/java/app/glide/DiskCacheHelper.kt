@@ -36,7 +36,6 @@ object DiskCacheHelper {
 
             // 创建 CacheKeyHasher 并生成安全的 Key
             val safeKey = CacheKeyHasher().toSafeKey(originalKey)
-            "safeKey = $safeKey"
 
             // 磁盘缓存目录
             val diskCacheDir = File(context.cacheDir, "image_manager_disk_cache")

@@ -153,8 +153,6 @@ class LibIRCMD {
         // failed.
         for (int i = 0; i < SECTOR_LEN; i++) {
             if (readB[i] != (byte) 0xFF) {
-                // The message is built but never logged, so it has no effect.
-                new StringBuilder().append("check first 4k erorr j=").append(i).append(":").append(readB[i]);
                 return FWUP_ERROR_CHECK_ERASE;
             }
         }
@@ -171,7 +169,6 @@ class LibIRCMD {
         for (int i = 0; i < SECTOR_LEN; i++) {
             // Write verification also compares only the first and last sectors against the image.
             if (readB[i] != firmware[i]) {
-                new StringBuilder().append("check first 4k erorr j=").append(i).append(":").append(readB[i]);
                 return FWUP_ERROR_CHECK_FW;
             }
         }
