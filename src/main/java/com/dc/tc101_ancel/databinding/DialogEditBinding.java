@@ -19,27 +19,27 @@ public final class DialogEditBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView confirmButton;
+  public final TextView editLabel;
 
   @NonNull
   public final EditText inputField;
 
   @NonNull
-  public final TextView cancelButton;
+  public final TextView editUnit;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView editCancel;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView editOk;
 
-  private DialogEditBinding(@NonNull LinearLayout rootView, @NonNull TextView confirmButton, @NonNull EditText inputField, @NonNull TextView cancelButton, @NonNull TextView titleText, @NonNull TextView messageText) {
+  private DialogEditBinding(@NonNull LinearLayout rootView, @NonNull TextView editLabel, @NonNull EditText inputField, @NonNull TextView editUnit, @NonNull TextView editCancel, @NonNull TextView editOk) {
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
+    this.editLabel = editLabel;
     this.inputField = inputField;
-    this.cancelButton = cancelButton;
-    this.titleText = titleText;
-    this.messageText = messageText;
+    this.editUnit = editUnit;
+    this.editCancel = editCancel;
+    this.editOk = editOk;
   }
 
   @Override
@@ -68,8 +68,8 @@ public final class DialogEditBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edit_label;
-      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
-      if (confirmButton == null) {
+      TextView editLabel = ViewBindings.findChildViewById(rootView, id);
+      if (editLabel == null) {
         break missingId;
       }
 
@@ -80,24 +80,24 @@ public final class DialogEditBinding implements ViewBinding {
       }
 
       id = R.id.edit_unit;
-      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
-      if (cancelButton == null) {
+      TextView editUnit = ViewBindings.findChildViewById(rootView, id);
+      if (editUnit == null) {
         break missingId;
       }
 
       id = R.id.edit_cancel;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView editCancel = ViewBindings.findChildViewById(rootView, id);
+      if (editCancel == null) {
         break missingId;
       }
 
       id = R.id.edit_ok;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      TextView editOk = ViewBindings.findChildViewById(rootView, id);
+      if (editOk == null) {
         break missingId;
       }
 
-      return new DialogEditBinding((LinearLayout) rootView, confirmButton, inputField, cancelButton, titleText, messageText);
+      return new DialogEditBinding((LinearLayout) rootView, editLabel, inputField, editUnit, editCancel, editOk);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

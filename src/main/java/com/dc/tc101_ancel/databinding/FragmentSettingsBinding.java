@@ -25,29 +25,29 @@ public final class FragmentSettingsBinding implements ViewBinding {
   public final RadioButton radioOff;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tempFixItem;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView imageFixItem;
 
   @NonNull
-  public final LinearLayout optionLayout;
+  public final LinearLayout languageItem;
 
   @NonNull
   public final TextView valueText;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView aboutItem;
 
-  private FragmentSettingsBinding(@NonNull LinearLayout rootView, @NonNull RadioButton radioOn, @NonNull RadioButton radioOff, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull LinearLayout optionLayout, @NonNull TextView valueText, @NonNull TextView footerText) {
+  private FragmentSettingsBinding(@NonNull LinearLayout rootView, @NonNull RadioButton radioOn, @NonNull RadioButton radioOff, @NonNull TextView tempFixItem, @NonNull TextView imageFixItem, @NonNull LinearLayout languageItem, @NonNull TextView valueText, @NonNull TextView aboutItem) {
     this.rootView = rootView;
     this.radioOn = radioOn;
     this.radioOff = radioOff;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.optionLayout = optionLayout;
+    this.tempFixItem = tempFixItem;
+    this.imageFixItem = imageFixItem;
+    this.languageItem = languageItem;
     this.valueText = valueText;
-    this.footerText = footerText;
+    this.aboutItem = aboutItem;
   }
 
   @Override
@@ -88,20 +88,20 @@ public final class FragmentSettingsBinding implements ViewBinding {
       }
 
       id = R.id.temp_fix_item;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tempFixItem = ViewBindings.findChildViewById(rootView, id);
+      if (tempFixItem == null) {
         break missingId;
       }
 
       id = R.id.image_fix_item;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView imageFixItem = ViewBindings.findChildViewById(rootView, id);
+      if (imageFixItem == null) {
         break missingId;
       }
 
       id = R.id.language_item;
-      LinearLayout optionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (optionLayout == null) {
+      LinearLayout languageItem = ViewBindings.findChildViewById(rootView, id);
+      if (languageItem == null) {
         break missingId;
       }
 
@@ -112,12 +112,12 @@ public final class FragmentSettingsBinding implements ViewBinding {
       }
 
       id = R.id.about_item;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      TextView aboutItem = ViewBindings.findChildViewById(rootView, id);
+      if (aboutItem == null) {
         break missingId;
       }
 
-      return new FragmentSettingsBinding((LinearLayout) rootView, radioOn, radioOff, titleText, subtitleText, optionLayout, valueText, footerText);
+      return new FragmentSettingsBinding((LinearLayout) rootView, radioOn, radioOff, tempFixItem, imageFixItem, languageItem, valueText, aboutItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

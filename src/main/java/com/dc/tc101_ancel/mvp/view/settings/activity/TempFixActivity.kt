@@ -154,37 +154,37 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
             when (type) {
                 1 -> {
                     binding.apply {
-                        confirmButton.text = getString(
+                        editLabel.text = getString(
                             R.string.d1,
                             if (AppSettings.getInstance().sysTempUnit == 0) "-10~55℃" else "14~131℉"
                         )
-                        cancelButton.text = Utils.getTempUnitSymbol(AppSettings.getInstance().sysTempUnit)
+                        editUnit.text = Utils.getTempUnitSymbol(AppSettings.getInstance().sysTempUnit)
                         inputField.setText(Utils.formatTemp(bean.temp, AppSettings.getInstance().sysTempUnit).toString())
                     }
                 }
 
                 2 -> {
                     binding.apply {
-                        confirmButton.text = getString(R.string.e1)
-                        cancelButton.text = "m"
+                        editLabel.text = getString(R.string.e1)
+                        editUnit.text = "m"
                         inputField.setText(bean.distance.toString())
                     }
                 }
 
                 3 -> {
                     binding.apply {
-                        confirmButton.text = getString(R.string.f1)
-                        cancelButton.visibility = View.GONE
+                        editLabel.text = getString(R.string.f1)
+                        editUnit.visibility = View.GONE
                         inputField.setText(bean.emissivity.toString())
                     }
                 }
             }
             // The current value becomes the hint, so it still shows if the user clears the field.
             binding.inputField.hint = binding.inputField.text
-            binding.titleText.setOnClickListener {
+            binding.editCancel.setOnClickListener {
                 this.dismiss()
             }
-            binding.messageText.setOnClickListener {
+            binding.editOk.setOnClickListener {
                 val value = binding.inputField.text.toString()
                 if (value.isEmpty()) {
                     this.dismiss()
@@ -193,7 +193,7 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
                 // A non-empty entry that is not a number shows the range text and keeps the dialog
                 // open; an empty field just closes the dialog without changing the bean.
                 var floatValue = value.toFloatOrNull() ?: run {
-                    ToastUtils.showShort(binding.confirmButton.text)
+                    ToastUtils.showShort(binding.editLabel.text)
                     return@setOnClickListener
                 }
                 when(type){
@@ -201,16 +201,16 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
                         if (AppSettings.getInstance().sysTempUnit == 0) {
                             //摄氏度
                             if (floatValue > 55 || floatValue < -10) {
-                                // The range text shown on confirmButton for this field doubles as
+                                // The range text shown on editLabel for this field doubles as
                                 // the toast message when the value is out of range, and the dialog
                                 // stays open.
-                                ToastUtils.showShort(binding.confirmButton.text)
+                                ToastUtils.showShort(binding.editLabel.text)
                                 return@setOnClickListener
                             }
                         } else {
                             //华氏度
                             if (floatValue > 131 || floatValue < 14) {
-                                ToastUtils.showShort(binding.confirmButton.text)
+                                ToastUtils.showShort(binding.editLabel.text)
                                 return@setOnClickListener
                             }
                             // Temperatures are kept in Celsius, so a Fahrenheit entry is
@@ -224,7 +224,7 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
                         // Distance must lie within 0.2 to 5 inclusive; the bounds are checked in
                         // the unit shown, metres.
                         if (floatValue > 5 || floatValue < 0.2f) {
-                            ToastUtils.showShort(binding.confirmButton.text)
+                            ToastUtils.showShort(binding.editLabel.text)
                             return@setOnClickListener
                         }
                         bean.distance = floatValue
@@ -232,7 +232,7 @@ class TempFixActivity : BaseActivity<ActivityTempFixBinding>(), View.OnClickList
                     3 ->{
                         // Emissivity must lie within 0.1 to 1 inclusive.
                         if (floatValue > 1 || floatValue < 0.1f) {
-                            ToastUtils.showShort(binding.confirmButton.text)
+                            ToastUtils.showShort(binding.editLabel.text)
                             return@setOnClickListener
                         }
                         bean.emissivity = floatValue

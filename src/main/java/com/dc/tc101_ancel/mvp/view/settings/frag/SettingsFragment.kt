@@ -23,10 +23,10 @@ class SettingsFragment:BaseFragment<FragmentSettingsBinding>(), View.OnClickList
     override fun onViewInitialized() {
         binding.radioOn.setOnClickListener(this)
         binding.radioOff.setOnClickListener(this)
-        binding.footerText.setOnClickListener(this)
-        binding.subtitleText.setOnClickListener(this)
-        binding.optionLayout.setOnClickListener(this)
-        binding.titleText.setOnClickListener(this)
+        binding.aboutItem.setOnClickListener(this)
+        binding.imageFixItem.setOnClickListener(this)
+        binding.languageItem.setOnClickListener(this)
+        binding.tempFixItem.setOnClickListener(this)
         val tempType = AppSettings.getInstance().sysTempUnit
         binding.radioOn.isChecked = (tempType ==0)
         binding.radioOff.isChecked = (tempType ==1)

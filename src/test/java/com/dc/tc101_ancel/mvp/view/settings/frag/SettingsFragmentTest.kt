@@ -59,7 +59,7 @@ class SettingsFragmentTest {
 
         assertEquals("Deutsch", fragment.binding.valueText.text.toString())
 
-        fragment.binding.titleText.performClick()
+        fragment.binding.tempFixItem.performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(TempFixActivity::class.java.name, started.component!!.className)
     }
