@@ -2,14 +2,13 @@ package formatter;
 
 import com.dc.tc101_ancel.util.DateFormatter;
 import com.dc.tc101_ancel.util.chart.ChartMonitorView;
-
-import y1.f_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * X axis labels of ChartMonitorView: an X value counts time units (type 1 sec / 2 min / 3 hour /
  * 4 day) from firstTime, and its label is that moment's clock time or date.
  */
-public class TimeAxisFormatter extends f_2 {
+public class TimeAxisFormatter extends ValueFormatter {
 
     private final long firstTime;
     private final int type;
@@ -20,7 +19,7 @@ public class TimeAxisFormatter extends f_2 {
     }
 
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         long time = firstTime + (long) value * ChartMonitorView.getUnitMillis(type);
         switch (type) {
             case 1:

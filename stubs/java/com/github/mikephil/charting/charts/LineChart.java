@@ -1,10 +1,10 @@
 /*
  * Stands for MPAndroidChart v3.1.0 (JitPack only) LineChart, with the members ChartMonitorView
- * calls (shrunk names: z = setExtraOffsets (dp), r = highlightValue, y = notifyDataSetChanged,
- * W = moveViewToX, Z = zoom). Draws the axes with their labels and grid, one line per data set
- * (with fill, circles and values when the set asks for them), the highlighted entry with its
- * marker, and the legend; without entries it shows the no-data text. The X axis can be dragged
- * and zoomed within the visible range limits; the Y axis always shows its whole range.
+ * calls (setExtraOffsets (dp), highlightValue, notifyDataSetChanged, moveViewToX, zoom). Draws
+ * the axes with their labels and grid, one line per data set (with fill, circles and values when
+ * the set asks for them), the highlighted entry with its marker, and the legend; without entries
+ * it shows the no-data text. The X axis can be dragged and zoomed within the visible range
+ * limits; the Y axis always shows its whole range.
  */
 package com.github.mikephil.charting.charts;
 
@@ -18,27 +18,30 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
-
-import d2.b_2;
-import d2.c_2;
-import w1.AxisBase;
-import w1.e_2;
-import w1.g_2;
-import x1.l_2;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.utils.Utils;
 
 public class LineChart extends View {
 
-    private x1.h_2 data;
-    private final e_2 legend = new e_2();
-    private final g_2 xAxis = new g_2();
-    private final w1.h_2 axisLeft = new w1.h_2();
-    private final w1.h_2 axisRight = new w1.h_2();
+    private ChartData data;
+    private final Legend legend = new Legend();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private MarkerView marker;
-    private z1.d highlighted;
-    private final b_2 touchListener;
-    private c_2 gestureListener;
+    private Highlight highlighted;
+    private final ChartTouchListener touchListener;
+    private OnChartGestureListener gestureListener;
 
     private boolean touchEnabled = true;
     private boolean dragEnabled = true;
@@ -62,8 +65,8 @@ public class LineChart extends View {
 
     public LineChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        touchListener = new b_2(this);
-        axisRight.I(false);
+        touchListener = new ChartTouchListener(this);
+        axisRight.setDrawGridLines(false);
     }
 
     // ---- settings
@@ -125,18 +128,18 @@ public class LineChart extends View {
         noDataTextColor = color;
     }
 
-    public void z(float left, float top, float right, float bottom) {
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
         extraOffsets[0] = left;
         extraOffsets[1] = top;
         extraOffsets[2] = right;
         extraOffsets[3] = bottom;
     }
 
-    public void setOnChartGestureListener(c_2 listener) {
+    public void setOnChartGestureListener(OnChartGestureListener listener) {
         gestureListener = listener;
     }
 
-    public c_2 getOnChartGestureListener() {
+    public OnChartGestureListener getOnChartGestureListener() {
         return gestureListener;
     }
 
@@ -144,37 +147,37 @@ public class LineChart extends View {
         this.marker = marker;
     }
 
-    public e_2 getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
-    public g_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public w1.h_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public w1.h_2 getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
     // ---- data and viewport
 
-    public void setData(x1.h_2 data) {
+    public void setData(ChartData data) {
         this.data = data;
         highlighted = null;
-        data.s();
-        y();
+        data.notifyDataChanged();
+        notifyDataSetChanged();
     }
 
-    public x1.h_2 getData() {
+    public ChartData getData() {
         return data;
     }
 
-    /** Recomputes the axis ranges from the data (call after x1.h_2.s) and redraws. */
-    public void y() {
+    /** Recomputes the axis ranges from the data (call after ChartData.notifyDataChanged) and redraws. */
+    public void notifyDataSetChanged() {
         xAxis.calculate(data.xMin, data.xMax, 0f);
         axisLeft.calculate(data.yMin, data.yMax, 0.1f);
         axisRight.calculate(data.yMin, data.yMax, 0.1f);
@@ -209,14 +212,14 @@ public class LineChart extends View {
     }
 
     /** Makes x the lowest visible X, as far as the data reaches. */
-    public void W(float x) {
+    public void moveViewToX(float x) {
         lowestVisibleX = x;
         constrainViewport();
         invalidate();
     }
 
     /** Zooms X by scaleX, keeping the X value x where it is on screen (Y is never zoomed). */
-    public void Z(float scaleX, float scaleY, float x, float y) {
+    public void zoom(float scaleX, float scaleY, float x, float y) {
         lowestVisibleX = x - (x - lowestVisibleX) / scaleX;
         this.scaleX *= scaleX;
         constrainViewport();
@@ -224,12 +227,12 @@ public class LineChart extends View {
     }
 
     public void zoomAtPixel(float scale, float pixelX) {
-        Z(scale, 1f, pixelToX(pixelX), 0f);
+        zoom(scale, 1f, pixelToX(pixelX), 0f);
     }
 
     public void translateByPixels(float dx) {
         if (content.width() > 0) {
-            W(lowestVisibleX + dx / content.width() * visibleXRange());
+            moveViewToX(lowestVisibleX + dx / content.width() * visibleXRange());
         }
     }
 
@@ -243,14 +246,14 @@ public class LineChart extends View {
 
     // ---- highlight
 
-    public void r(z1.d highlight) {
+    public void highlightValue(Highlight highlight) {
         highlighted = highlight;
         invalidate();
     }
 
     /** Highlights the visible entry nearest to the touch, or clears the highlight when tapped again. */
     public void highlightAtPixel(float px, float py) {
-        z1.d nearest = null;
+        Highlight nearest = null;
         double best = Double.MAX_VALUE;
         for (int n = 0; n < data.dataSets.size(); n++) {
             for (Entry entry : data.dataSets.get(n).entries) {
@@ -260,15 +263,15 @@ public class LineChart extends View {
                 double distance = Math.hypot(xToPixel(entry.getX()) - px, yToPixel(entry.getY()) - py);
                 if (distance < best) {
                     best = distance;
-                    nearest = new z1.d(entry.getX(), entry.getY(), n);
+                    nearest = new Highlight(entry.getX(), entry.getY(), n);
                 }
             }
         }
-        r(nearest == null || nearest.equalTo(highlighted) ? null : nearest);
+        highlightValue(nearest == null || nearest.equalTo(highlighted) ? null : nearest);
     }
 
     private Entry highlightedEntry() {
-        l_2 set = highlighted == null ? null : data.e(highlighted.getDataSetIndex());
+        LineDataSet set = highlighted == null ? null : data.getDataSetByIndex(highlighted.getDataSetIndex());
         if (set != null) {
             for (Entry entry : set.entries) {
                 if (entry.getX() == highlighted.getX() && entry.getY() == highlighted.getY()) {
@@ -343,12 +346,12 @@ public class LineChart extends View {
 
         int save = canvas.save();
         canvas.clipRect(content);
-        for (l_2 set : data.dataSets) {
+        for (LineDataSet set : data.dataSets) {
             drawDataSet(canvas, set);
         }
         Entry entry = highlightedEntry();
         if (entry != null) {
-            l_2 set = data.e(highlighted.getDataSetIndex());
+            LineDataSet set = data.getDataSetByIndex(highlighted.getDataSetIndex());
             float px = xToPixel(entry.getX());
             float py = yToPixel(entry.getY());
             paint.setStyle(Paint.Style.STROKE);
@@ -362,7 +365,7 @@ public class LineChart extends View {
         canvas.restoreToCount(save);
 
         if (entry != null && marker != null) {
-            marker.a(entry, highlighted);
+            marker.refreshContent(entry, highlighted);
             marker.draw(canvas, xToPixel(entry.getX()), yToPixel(entry.getY()));
         }
         if (legend.enabled) {
@@ -389,7 +392,7 @@ public class LineChart extends View {
         return width + dp(4f);
     }
 
-    private void drawYAxis(Canvas canvas, w1.h_2 axis, float[] labels, boolean left) {
+    private void drawYAxis(Canvas canvas, YAxis axis, float[] labels, boolean left) {
         if (!axis.enabled) {
             return;
         }
@@ -448,7 +451,7 @@ public class LineChart extends View {
         canvas.drawLine(content.left, content.bottom, content.right, content.bottom, paint);
     }
 
-    private void drawDataSet(Canvas canvas, l_2 set) {
+    private void drawDataSet(Canvas canvas, LineDataSet set) {
         if (set.entries.isEmpty()) {
             return;
         }
@@ -499,7 +502,7 @@ public class LineChart extends View {
             }
             if (set.drawValues) {
                 paint.setColor(set.valueTextColor);
-                canvas.drawText(f2.h_2.h(entry.getY(), 1, false), px, py - dp(5f), paint);
+                canvas.drawText(Utils.formatNumber(entry.getY(), 1, false), px, py - dp(5f), paint);
             }
         }
     }
@@ -510,7 +513,7 @@ public class LineChart extends View {
         paint.setTextAlign(Paint.Align.LEFT);
         float x = content.left;
         float formSize = dp(8f);
-        for (l_2 set : data.dataSets) {
+        for (LineDataSet set : data.dataSets) {
             paint.setColor(set.color);
             canvas.drawCircle(x + formSize / 2, baseline - paint.getTextSize() / 3, formSize / 2, paint);
             x += formSize + dp(4f);

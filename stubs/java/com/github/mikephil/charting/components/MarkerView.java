@@ -1,7 +1,7 @@
 /*
  * Stands for MPAndroidChart v3.1.0 (JitPack only) MarkerView: a layout drawn by the chart next to
- * the highlighted entry. a = refreshContent (subclasses fill in the views, then call it to lay
- * the marker out), getOffset = where the marker goes relative to the entry; the marker is kept
+ * the highlighted entry. refreshContent (subclasses fill in the views, then call it to lay the
+ * marker out), getOffset = where the marker goes relative to the entry; the marker is kept
  * inside the chart.
  */
 package com.github.mikephil.charting.components;
@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.lang.ref.WeakReference;
 
@@ -30,11 +32,11 @@ public class MarkerView extends RelativeLayout {
         chartView = new WeakReference<>(chart);
     }
 
-    public f2.d getOffset() {
-        return new f2.d(0f, 0f);
+    public MPPointF getOffset() {
+        return new MPPointF(0f, 0f);
     }
 
-    public void a(Entry e, z1.d highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         layOut();
     }
 
@@ -46,7 +48,7 @@ public class MarkerView extends RelativeLayout {
 
     /** Draws the marker at the entry's pixel position plus the offset, moved back into the chart. */
     public void draw(Canvas canvas, float posX, float posY) {
-        f2.d offset = getOffset();
+        MPPointF offset = getOffset();
         float x = posX + offset.x;
         float y = posY + offset.y;
         LineChart chart = chartView == null ? null : chartView.get();

@@ -1,6 +1,6 @@
 /*
  * Stands for MPAndroidChart v3.1.0 (JitPack only) CandleEntry: an entry with a high and a low
- * value (i = getHigh); its y is the middle of the two.
+ * value (getHigh); its y is the middle of the two.
  */
 package com.github.mikephil.charting.data;
 
@@ -12,7 +12,7 @@ public class CandleEntry extends Entry {
         this.high = high;
     }
 
-    public float i() {
+    public float getHigh() {
         return high;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stands for MPAndroidChart v3.1.0 (JitPack only) Entry: an x/y value with an optional payload
- * (b = getData, f = setData).
+ * (getData, setData).
  */
 package com.github.mikephil.charting.data;
 
@@ -27,11 +27,11 @@ public class Entry {
         return y;
     }
 
-    public Object b() {
+    public Object getData() {
         return data;
     }
 
-    public void f(Object data) {
+    public void setData(Object data) {
         this.data = data;
     }
 }

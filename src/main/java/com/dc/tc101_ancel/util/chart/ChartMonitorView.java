@@ -13,30 +13,28 @@ import com.dc.tc101_ancel.mvp.model.AppSettings;
 import com.dc.tc101_ancel.mvp.model.bean.TempReal;
 import com.dc.tc101_ancel.util.Utils;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
-
-import d2.c_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 
 import formatter.TimeAxisFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import w1.e_2;
-import w1.g_2;
-
-import x1.h_2;
-import x1.k_2;
-import x1.l_2;
-
-import y1.f_2;
-
 /**
  * Live temperature line chart. Set index 0 holds a single line; in two-line modes, index 0 is the
  * max line and index 1 is the min line.
  */
-public class ChartMonitorView extends LineChart implements c_2 {
+public class ChartMonitorView extends LineChart implements OnChartGestureListener {
 
     /**
      * Every read and write of this list, and of the chart data, happens under synchronized(this).
@@ -84,7 +82,7 @@ public class ChartMonitorView extends LineChart implements c_2 {
             setDoubleTapToZoomEnabled(false);
             setScaleYEnabled(false);
             setScaleXEnabled(true);
-            z(0f, 0f, 0f, SizeUtils.dp2px(4f));
+            setExtraOffsets(0f, 0f, 0f, SizeUtils.dp2px(4f));
             setNoDataText(getContext().getString(R.string.r0));
             setNoDataTextColor(ContextCompat.getColor(getContext(), R.color.j));
 
@@ -94,45 +92,45 @@ public class ChartMonitorView extends LineChart implements c_2 {
 
             // An empty data object is attached up front, so later getData() calls never return
             // null.
-            h_2 data = new k_2();
-            data.t(ContextCompat.getColor(getContext(), R.color.j));
+            ChartData data = new LineData();
+            data.setValueTextColor(ContextCompat.getColor(getContext(), R.color.j));
             setData(data);
 
-            e_2 l = getLegend();
-            l.H(e_2.c_2.CIRCLE);
-            l.h(ContextCompat.getColor(getContext(), R.color.j));
-            l.g(false);
+            Legend l = getLegend();
+            l.setForm(Legend.LegendForm.CIRCLE);
+            l.setTextColor(ContextCompat.getColor(getContext(), R.color.j));
+            l.setEnabled(false);
 
-            g_2 xl = getXAxis();
-            xl.h(ContextCompat.getColor(getContext(), R.color.j));
-            xl.I(false);
-            xl.L(ContextCompat.getColor(getContext(), R.color.b));
-            xl.F(ContextCompat.getColor(getContext(), R.color.c));
-            xl.V(true);
-            xl.g(true);
-            xl.W(g_2.a_2.BOTTOM);
-            xl.J(1f);
-            xl.K(true);
-            xl.i(10f);
+            XAxis xl = getXAxis();
+            xl.setTextColor(ContextCompat.getColor(getContext(), R.color.j));
+            xl.setDrawGridLines(false);
+            xl.setGridColor(ContextCompat.getColor(getContext(), R.color.b));
+            xl.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.c));
+            xl.setAvoidFirstLastClipping(true);
+            xl.setEnabled(true);
+            xl.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xl.setGranularity(1f);
+            xl.setGranularityEnabled(true);
+            xl.setTextSize(10f);
 
-            w1.h_2 leftAxis = getAxisLeft();
-            leftAxis.h(ContextCompat.getColor(getContext(), R.color.j));
-            leftAxis.F(ContextCompat.getColor(getContext(), R.color.c));
-            leftAxis.I(true);
-            leftAxis.L(ContextCompat.getColor(getContext(), R.color.b));
-            leftAxis.M(1f);
-            leftAxis.O(6, true);
+            YAxis leftAxis = getAxisLeft();
+            leftAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.j));
+            leftAxis.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.c));
+            leftAxis.setDrawGridLines(true);
+            leftAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.b));
+            leftAxis.setGridLineWidth(1f);
+            leftAxis.setLabelCount(6, true);
 
-            leftAxis.R(new f_2() {
+            leftAxis.setValueFormatter(new ValueFormatter() {
                 @Override
-                public String b(float value) {
+                public String getFormattedValue(float value) {
                     return Utils.formatTempWithUnit(value, AppSettings.getInstance().getSysTempUnit());
                 }
             });
 
-            leftAxis.i(10f);
+            leftAxis.setTextSize(10f);
 
-            getAxisRight().g(false);
+            getAxisRight().setEnabled(false);
         }
     }
 
@@ -154,59 +152,59 @@ public class ChartMonitorView extends LineChart implements c_2 {
             }
 
             //这里加0.6固定
-            getAxisLeft().G(temperatureMax + 0.6f);
-            getAxisLeft().h0(false);
-            getAxisLeft().H(temperatureMin - 0.6f);
-            h_2 data = new k_2();
-            data.t(ContextCompat.getColor(getContext(), R.color.j));
+            getAxisLeft().setAxisMaximum(temperatureMax + 0.6f);
+            getAxisLeft().setDrawZeroLine(false);
+            getAxisLeft().setAxisMinimum(temperatureMin - 0.6f);
+            ChartData data = new LineData();
+            data.setValueTextColor(ContextCompat.getColor(getContext(), R.color.j));
             setData(data);
 
-            l_2 set = (l_2) data.e(0);
+            LineDataSet set = (LineDataSet) data.getDataSetByIndex(0);
             if (mode == 1) {
                 if (set == null) {
                     // firstTime is set only when the first data set is created; all X values are
                     // offsets from it.
                     firstTime = tempReals.get(0).getTime();
-                    getXAxis().R(new TimeAxisFormatter(firstTime, type));
+                    getXAxis().setValueFormatter(new TimeAxisFormatter(firstTime, type));
 
                     set = createDataSet(0, "point temp", buildEntries(tempReals, type, true));
 
-                    data.a(set);
+                    data.addDataSet(set);
 
                 }
             } else if (mode == 2 || mode == 3) {
 
                 if (set == null) {
                     firstTime = tempReals.get(0).getTime();
-                    getXAxis().R(new TimeAxisFormatter(firstTime, type));
+                    getXAxis().setValueFormatter(new TimeAxisFormatter(firstTime, type));
 
                     set = createDataSet(1, "max temp", buildEntries(tempReals, type, true));
 
-                    data.a(set);
+                    data.addDataSet(set);
                 }
 
-                if ((l_2) data.e(1) == null) {
-                    data.a(createDataSet(2, "min temp", buildEntries(tempReals, type, false)));
+                if ((LineDataSet) data.getDataSetByIndex(1) == null) {
+                    data.addDataSet(createDataSet(2, "min temp", buildEntries(tempReals, type, false)));
                 }
             }
 
             // Data and chart must be notified after entries change, before the visible range is
             // recomputed.
-            data.s();
+            data.notifyDataChanged();
 
-            y();
+            notifyDataSetChanged();
 
             setVisibleXRangeMinimum(5);
             setVisibleXRangeMaximum(500);
             float xRange = getXChartMax() - getXChartMin();
             // Centred axis labels are used for very short ranges of 3 units or fewer.
-            getXAxis().O(getAxisLabelCount((int) xRange), xRange <= 3);
+            getXAxis().setLabelCount(getAxisLabelCount((int) xRange), xRange <= 3);
             //接近右边界时移动到最新数据
-            if (getHighestVisibleX() + 5 > getXChartMax()) W(getXChartMax());
+            if (getHighestVisibleX() + 5 > getXChartMax()) moveViewToX(getXChartMax());
 
             // Zooms in once, when the set reaches exactly 10 entries.
-            if (set.R() == 10) {
-                Z(100, 1.0f, getXChartMax(), 0);
+            if (set.getEntryCount() == 10) {
+                zoom(100, 1.0f, getXChartMax(), 0);
             }
         }
     }
@@ -225,43 +223,43 @@ public class ChartMonitorView extends LineChart implements c_2 {
     }
 
     @Override
-    public void e(MotionEvent me, d2.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void g(MotionEvent me, d2.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void f(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
 
     }
 
     @Override
-    public void d(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void c(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+    public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
 
     }
 
     @Override
-    public void h(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void b(MotionEvent me, float distanceX, float distanceY) {
+    public void onChartTranslate(MotionEvent me, float distanceX, float distanceY) {
         // Dragging the chart clears the shown highlight.
-        r(null);
+        highlightValue(null);
     }
 
     @Override
-    public void i(MotionEvent me, float scaleX, float scaleY) {
+    public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
     }
 
     /**
@@ -280,62 +278,62 @@ public class ChartMonitorView extends LineChart implements c_2 {
                 if (e.getMaxTemp() > temperatureMax) temperatureMax = e.getMaxTemp();
                 if (e.getMinTemp() < temperatureMin) temperatureMin = e.getMinTemp();
             }
-            getAxisLeft().G(temperatureMax + 0.6f);
-            getAxisLeft().h0(false);
-            getAxisLeft().H(temperatureMin - 0.6f);
-            h_2 data = getData();
+            getAxisLeft().setAxisMaximum(temperatureMax + 0.6f);
+            getAxisLeft().setDrawZeroLine(false);
+            getAxisLeft().setAxisMinimum(temperatureMin - 0.6f);
+            ChartData data = getData();
 
-            l_2 set = (l_2) data.e(0);
+            LineDataSet set = (LineDataSet) data.getDataSetByIndex(0);
             if (mode == 1) {
                 if (set == null) {
                     firstTime = entity.getTime();
-                    getXAxis().R(new TimeAxisFormatter(firstTime, type));
+                    getXAxis().setValueFormatter(new TimeAxisFormatter(firstTime, type));
                     set = createEmptySet(0, "point temp");
 
-                    data.a(set);
+                    data.addDataSet(set);
                 }
                 Entry entry = new Entry(toXValue(entity.getTime(), firstTime, type), entity.getMaxTemp());
-                entry.f(entity);
-                set.g0(entry);
+                entry.setData(entity);
+                set.addEntry(entry);
             } else if (mode == 2 || mode == 3) {
 
                 if (set == null) {
                     firstTime = entity.getTime();
-                    getXAxis().R(new TimeAxisFormatter(firstTime, type));
+                    getXAxis().setValueFormatter(new TimeAxisFormatter(firstTime, type));
 
                     set = createEmptySet(1, "max temp");
 
-                    data.a(set);
+                    data.addDataSet(set);
                 }
                 // The max and min entries share the same X value, computed from firstTime.
                 Entry entry1 = new Entry(toXValue(entity.getTime(), firstTime, type), entity.getMaxTemp());
-                entry1.f(entity);
-                set.g0(entry1);
+                entry1.setData(entity);
+                set.addEntry(entry1);
 
-                l_2 minSet = (l_2) data.e(1);
+                LineDataSet minSet = (LineDataSet) data.getDataSetByIndex(1);
                 if (minSet == null) {
                     minSet = createEmptySet(2, "min temp");
 
-                    data.a(minSet);
+                    data.addDataSet(minSet);
                 }
                 Entry entry2 = new Entry(toXValue(entity.getTime(), firstTime, type), entity.getMinTemp());
-                entry2.f(entity);
-                minSet.g0(entry2);
+                entry2.setData(entity);
+                minSet.addEntry(entry2);
             }
 
-            data.s();
+            data.notifyDataChanged();
 
-            y();
+            notifyDataSetChanged();
 
             setVisibleXRangeMinimum(5);
             setVisibleXRangeMaximum(500);
             float xRange = getXChartMax() - getXChartMin();
-            getXAxis().O(getAxisLabelCount((int) xRange), xRange <= 3);
+            getXAxis().setLabelCount(getAxisLabelCount((int) xRange), xRange <= 3);
             //接近右边界时移动到最新数据
-            if (getHighestVisibleX() + 5 > getXChartMax()) W(getXChartMax());
+            if (getHighestVisibleX() + 5 > getXChartMax()) moveViewToX(getXChartMax());
 
-            if (set.R() == 10) {
-                Z(100, 1.0f, getXChartMax(), 0);
+            if (set.getEntryCount() == 10) {
+                zoom(100, 1.0f, getXChartMax(), 0);
             }
         }
     }
@@ -375,29 +373,29 @@ public class ChartMonitorView extends LineChart implements c_2 {
     /**
      * pos selects the icon and colour from the arrays set up in init, and must be 0 to 2.
      */
-    public final l_2 createDataSet(int pos, String title, List<Entry> entries) {
-        l_2 set = new l_2(entries, title);
-        set.z0(l_2.a_2.LINEAR);
-        set.r0(false);
+    public final LineDataSet createDataSet(int pos, String title, List<Entry> entries) {
+        LineDataSet set = new LineDataSet(entries, title);
+        set.setMode(LineDataSet.Mode.LINEAR);
+        set.setDrawFilled(false);
 
-        set.t0(ContextCompat.getDrawable(getContext(), iconIds[pos]));
+        set.setFillDrawable(ContextCompat.getDrawable(getContext(), iconIds[pos]));
 
-        set.c0(w1.h_2.a_2.LEFT);
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        set.d0(ContextCompat.getColor(getContext(), fillColorIds[pos]));
-        set.x0(ContextCompat.getColor(getContext(), textColorIds[pos]));
-        set.w0(ContextCompat.getColor(getContext(), textColorIds[pos]));
+        set.setColor(ContextCompat.getColor(getContext(), fillColorIds[pos]));
+        set.setCircleHoleColor(ContextCompat.getColor(getContext(), textColorIds[pos]));
+        set.setCircleColor(ContextCompat.getColor(getContext(), textColorIds[pos]));
 
-        set.t(Color.WHITE);
-        set.u0(1.5f);
-        set.y0(1f);
+        set.setValueTextColor(Color.WHITE);
+        set.setLineWidth(1.5f);
+        set.setCircleRadius(1f);
 
-        set.s0(200);
-        set.f0(10f);
-        set.e0(false);
-        set.o0(Color.parseColor("#B3FFFFFF"));
-        set.p0(false);
-        set.q0(1f);
+        set.setFillAlpha(200);
+        set.setValueTextSize(10f);
+        set.setDrawValues(false);
+        set.setHighLightColor(Color.parseColor("#B3FFFFFF"));
+        set.setDrawHorizontalHighlightIndicator(false);
+        set.setHighlightLineWidth(1f);
 
         return set;
     }
@@ -415,7 +413,7 @@ public class ChartMonitorView extends LineChart implements c_2 {
         return entries;
     }
 
-    public final l_2 createEmptySet(int pos, String title) {
+    public final LineDataSet createEmptySet(int pos, String title) {
         return createDataSet(pos, title, null);
     }
 

@@ -15,10 +15,8 @@ import com.dc.tc101_ancel.util.Utils;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
-
-import f2.h_2;
-
-import z1.d;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 @SuppressLint("ViewConstructor")
 public class MyMarkerView extends MarkerView {
@@ -46,13 +44,13 @@ public class MyMarkerView extends MarkerView {
     // callbacks everytime the MarkerView is redrawn, can be used to update the
     // content (user-interface)
     @Override
-    public void a(Entry e, d highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         try {
-            TempReal tempReal = (TempReal) e.b();
+            TempReal tempReal = (TempReal) e.getData();
             int type = tempReal.getType();
             // Candle entries get a plain numeric value, and the time text is not updated for them.
             if (e instanceof CandleEntry) {
-                valueText.setText(h_2.h(((CandleEntry) e).i(), 0, true));
+                valueText.setText(com.github.mikephil.charting.utils.Utils.formatNumber(((CandleEntry) e).getHigh(), 0, true));
             } else {
                 SpanUtils spanUtils = SpanUtils.with(valueText);
                 // When the type is 1, only the maximum temperature is shown. Otherwise both
@@ -74,12 +72,12 @@ public class MyMarkerView extends MarkerView {
         }
 
         // Called after the try, so the marker is still laid out when the payload cannot be read.
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public f2.d getOffset() {
+    public MPPointF getOffset() {
         // Places the marker to the upper-left of the touched point, with a 20 px gap.
-        return new f2.d(-getWidth() - 20, -getHeight());
+        return new MPPointF(-getWidth() - 20, -getHeight());
     }
 }

@@ -53,10 +53,10 @@ class HistoryActivityTest {
     fun chartShowsMaxAndMinLinesOfTheRecord() {
         val activity = open()
         val chart = activity.binding.chartMonitorView
-        assertEquals(3, chart.data.e(0).R())
-        assertEquals(3, chart.data.e(1).R())
-        assertEquals(listOf(30.5f, 41.0f, 35.0f), chart.data.e(0).entries.map { it.y })
-        assertEquals(listOf(20.0f, 18.5f, 22.0f), chart.data.e(1).entries.map { it.y })
+        assertEquals(3, chart.data.getDataSetByIndex(0).entryCount)
+        assertEquals(3, chart.data.getDataSetByIndex(1).entryCount)
+        assertEquals(listOf(30.5f, 41.0f, 35.0f), chart.data.getDataSetByIndex(0).entries.map { it.y })
+        assertEquals(listOf(20.0f, 18.5f, 22.0f), chart.data.getDataSetByIndex(1).entries.map { it.y })
         assertEquals(41.6f, chart.axisLeft.axisMaximum, 0.001f)
         assertEquals(17.9f, chart.axisLeft.axisMinimum, 0.001f)
         assertEquals("Line monitoring", activity.binding.textView4.text.toString())

@@ -55,8 +55,8 @@ class RealTempDetailActivityTest {
         controllerActivity.pause().stop().destroy()
 
         assertTrue(chart.tempList.isNotEmpty())
-        assertEquals(43.0f, chart.data.e(0).entries[0].y, 0.1f)
-        assertEquals(22.0f, chart.data.e(1).entries[0].y, 0.1f)
+        assertEquals(43.0f, chart.data.getDataSetByIndex(0).entries[0].y, 0.1f)
+        assertEquals(22.0f, chart.data.getDataSetByIndex(1).entries[0].y, 0.1f)
 
         val record = TempMonitorDao(app).findById(chart.firstTime)
         assertEquals(2, record.type)

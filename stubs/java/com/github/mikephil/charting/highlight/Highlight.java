@@ -1,15 +1,15 @@
 /*
- * Stands for MPAndroidChart v3.1.0 (JitPack only) Highlight under its shrunk name z1.d: the
- * highlighted entry's values and the index of its data set.
+ * Stands for MPAndroidChart v3.1.0 (JitPack only) Highlight: the highlighted entry's values and
+ * the index of its data set.
  */
-package z1;
+package com.github.mikephil.charting.highlight;
 
-public class d {
+public class Highlight {
     private final float x;
     private final float y;
     private final int dataSetIndex;
 
-    public d(float x, float y, int dataSetIndex) {
+    public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
         this.y = y;
         this.dataSetIndex = dataSetIndex;
@@ -27,7 +27,7 @@ public class d {
         return dataSetIndex;
     }
 
-    public boolean equalTo(d other) {
+    public boolean equalTo(Highlight other) {
         return other != null && other.x == x && other.y == y && other.dataSetIndex == dataSetIndex;
     }
 }

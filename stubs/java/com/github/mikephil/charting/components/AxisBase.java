@@ -1,14 +1,14 @@
 /*
- * Stands for MPAndroidChart v3.1.0 (JitPack only) AxisBase: F = setAxisLineColor,
- * I = setDrawGridLines, L = setGridColor, M = setGridLineWidth (dp), J = setGranularity,
- * K = setGranularityEnabled, O = setLabelCount(count, force), R = setValueFormatter. Also the
- * axis range and where its labels go.
+ * Stands for MPAndroidChart v3.1.0 (JitPack only) AxisBase: setAxisLineColor, setDrawGridLines,
+ * setGridColor, setGridLineWidth (dp), setGranularity, setGranularityEnabled,
+ * setLabelCount(count, force), setValueFormatter. Also the axis range and where its labels go.
  */
-package w1;
+package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 
-import y1.f_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.Utils;
 
 public abstract class AxisBase extends ComponentBase {
     public int axisLineColor = Color.GRAY;
@@ -19,7 +19,7 @@ public abstract class AxisBase extends ComponentBase {
     public boolean granularityEnabled;
     public int labelCount = 6;
     public boolean forceLabels;
-    public f_2 valueFormatter;
+    public ValueFormatter valueFormatter;
 
     public float axisMinimum;
     public float axisMaximum;
@@ -28,37 +28,37 @@ public abstract class AxisBase extends ComponentBase {
     /** Decimals of the default label text, from the last label interval. */
     private int decimals;
 
-    public void F(int color) {
+    public void setAxisLineColor(int color) {
         axisLineColor = color;
     }
 
-    public void I(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
-    public void L(int color) {
+    public void setGridColor(int color) {
         gridColor = color;
     }
 
-    public void M(float width) {
+    public void setGridLineWidth(float width) {
         gridLineWidth = width;
     }
 
-    public void J(float granularity) {
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
         granularityEnabled = true;
     }
 
-    public void K(boolean enabled) {
+    public void setGranularityEnabled(boolean enabled) {
         granularityEnabled = enabled;
     }
 
-    public void O(int count, boolean force) {
+    public void setLabelCount(int count, boolean force) {
         labelCount = count;
         forceLabels = force;
     }
 
-    public void R(f_2 formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
@@ -116,6 +116,6 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public String format(float value) {
-        return valueFormatter != null ? valueFormatter.b(value) : f2.h_2.h(value, decimals, false);
+        return valueFormatter != null ? valueFormatter.getFormattedValue(value) : Utils.formatNumber(value, decimals, false);
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Stands for MPAndroidChart v3.1.0 (JitPack only) ComponentBase (shared by the legend and the
- * axes): g = setEnabled, h = setTextColor, i = setTextSize (dp). LineChart reads the settings
- * from the public fields.
+ * axes): setEnabled, setTextColor, setTextSize (dp). LineChart reads the settings from the
+ * public fields.
  */
-package w1;
+package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 
@@ -12,15 +12,15 @@ public abstract class ComponentBase {
     public int textColor = Color.BLACK;
     public float textSize = 10f;
 
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void h(int color) {
+    public void setTextColor(int color) {
         this.textColor = color;
     }
 
-    public void i(float size) {
+    public void setTextSize(float size) {
         this.textSize = size;
     }
 }

@@ -1,9 +1,9 @@
 /*
- * Stands for MPAndroidChart v3.1.0 (JitPack only) ChartTouchListener under its shrunk name
- * d2.b_2 (a_2 = ChartGesture): turns touches on a LineChart into drag, X zoom, tap highlight,
- * double-tap zoom, long press and fling, and reports each to the chart's OnChartGestureListener.
+ * Stands for MPAndroidChart v3.1.0 (JitPack only) ChartTouchListener (with ChartGesture): turns
+ * touches on a LineChart into drag, X zoom, tap highlight, double-tap zoom, long press and fling,
+ * and reports each to the chart's OnChartGestureListener.
  */
-package d2;
+package com.github.mikephil.charting.listener;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -11,18 +11,18 @@ import android.view.ScaleGestureDetector;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-public class b_2 extends GestureDetector.SimpleOnGestureListener {
+public class ChartTouchListener extends GestureDetector.SimpleOnGestureListener {
 
     /** The last gesture performed in a touch. */
-    public enum a_2 { NONE, DRAG, X_ZOOM, SINGLE_TAP, DOUBLE_TAP, LONG_PRESS, FLING }
+    public enum ChartGesture { NONE, DRAG, X_ZOOM, SINGLE_TAP, DOUBLE_TAP, LONG_PRESS, FLING }
 
     private final LineChart chart;
     private final GestureDetector gestureDetector;
     private final ScaleGestureDetector scaleDetector;
-    private a_2 lastGesture = a_2.NONE;
+    private ChartGesture lastGesture = ChartGesture.NONE;
     private MotionEvent currentEvent;
 
-    public b_2(LineChart chart) {
+    public ChartTouchListener(LineChart chart) {
         this.chart = chart;
         gestureDetector = new GestureDetector(chart.getContext(), this);
         scaleDetector = new ScaleGestureDetector(chart.getContext(),
@@ -32,11 +32,11 @@ public class b_2 extends GestureDetector.SimpleOnGestureListener {
                         if (!chart.isScaleXEnabled()) {
                             return false;
                         }
-                        lastGesture = a_2.X_ZOOM;
+                        lastGesture = ChartGesture.X_ZOOM;
                         chart.zoomAtPixel(detector.getScaleFactor(), detector.getFocusX());
-                        c_2 listener = chart.getOnChartGestureListener();
+                        OnChartGestureListener listener = chart.getOnChartGestureListener();
                         if (listener != null) {
-                            listener.i(currentEvent, detector.getScaleFactor(), 1f);
+                            listener.onChartScale(currentEvent, detector.getScaleFactor(), 1f);
                         }
                         return true;
                     }
@@ -45,12 +45,12 @@ public class b_2 extends GestureDetector.SimpleOnGestureListener {
 
     public boolean onTouch(MotionEvent event) {
         currentEvent = event;
-        c_2 listener = chart.getOnChartGestureListener();
+        OnChartGestureListener listener = chart.getOnChartGestureListener();
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
-            lastGesture = a_2.NONE;
+            lastGesture = ChartGesture.NONE;
             if (listener != null) {
-                listener.e(event, lastGesture);
+                listener.onChartGestureStart(event, lastGesture);
             }
         }
         scaleDetector.onTouchEvent(event);
@@ -60,7 +60,7 @@ public class b_2 extends GestureDetector.SimpleOnGestureListener {
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             chart.getParent().requestDisallowInterceptTouchEvent(false);
             if (listener != null) {
-                listener.g(event, lastGesture);
+                listener.onChartGestureEnd(event, lastGesture);
             }
         }
         return true;
@@ -76,22 +76,22 @@ public class b_2 extends GestureDetector.SimpleOnGestureListener {
         if (!chart.isDragEnabled()) {
             return false;
         }
-        lastGesture = a_2.DRAG;
+        lastGesture = ChartGesture.DRAG;
         chart.getParent().requestDisallowInterceptTouchEvent(true);
         chart.translateByPixels(distanceX);
-        c_2 listener = chart.getOnChartGestureListener();
+        OnChartGestureListener listener = chart.getOnChartGestureListener();
         if (listener != null) {
-            listener.b(e2, -distanceX, -distanceY);
+            listener.onChartTranslate(e2, -distanceX, -distanceY);
         }
         return true;
     }
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        lastGesture = a_2.SINGLE_TAP;
-        c_2 listener = chart.getOnChartGestureListener();
+        lastGesture = ChartGesture.SINGLE_TAP;
+        OnChartGestureListener listener = chart.getOnChartGestureListener();
         if (listener != null) {
-            listener.h(e);
+            listener.onChartSingleTapped(e);
         }
         chart.highlightAtPixel(e.getX(), e.getY());
         return true;
@@ -99,10 +99,10 @@ public class b_2 extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        lastGesture = a_2.DOUBLE_TAP;
-        c_2 listener = chart.getOnChartGestureListener();
+        lastGesture = ChartGesture.DOUBLE_TAP;
+        OnChartGestureListener listener = chart.getOnChartGestureListener();
         if (listener != null) {
-            listener.d(e);
+            listener.onChartDoubleTapped(e);
         }
         if (chart.isDoubleTapToZoomEnabled()) {
             chart.zoomAtPixel(1.4f, e.getX());
@@ -112,19 +112,19 @@ public class b_2 extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public void onLongPress(MotionEvent e) {
-        lastGesture = a_2.LONG_PRESS;
-        c_2 listener = chart.getOnChartGestureListener();
+        lastGesture = ChartGesture.LONG_PRESS;
+        OnChartGestureListener listener = chart.getOnChartGestureListener();
         if (listener != null) {
-            listener.f(e);
+            listener.onChartLongPressed(e);
         }
     }
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        lastGesture = a_2.FLING;
-        c_2 listener = chart.getOnChartGestureListener();
+        lastGesture = ChartGesture.FLING;
+        OnChartGestureListener listener = chart.getOnChartGestureListener();
         if (listener != null) {
-            listener.c(e1, e2, velocityX, velocityY);
+            listener.onChartFling(e1, e2, velocityX, velocityY);
         }
         return true;
     }

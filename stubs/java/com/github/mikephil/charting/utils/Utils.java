@@ -1,18 +1,17 @@
 /*
- * Stands for MPAndroidChart v3.1.0 (JitPack only) Utils under its shrunk name f2.h_2:
- * h = formatNumber.
+ * Stands for MPAndroidChart v3.1.0 (JitPack only) Utils: formatNumber.
  */
-package f2;
+package com.github.mikephil.charting.utils;
 
 import java.util.Locale;
 
-public final class h_2 {
+public final class Utils {
 
-    private h_2() {
+    private Utils() {
     }
 
     /** The number with digitCount decimals, grouped by thousands when separateThousands. */
-    public static String h(float number, int digitCount, boolean separateThousands) {
+    public static String formatNumber(float number, int digitCount, boolean separateThousands) {
         String pattern = "%" + (separateThousands ? "," : "") + "." + Math.max(0, digitCount) + "f";
         return String.format(Locale.US, pattern, number);
     }
