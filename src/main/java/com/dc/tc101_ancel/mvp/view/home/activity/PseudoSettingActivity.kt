@@ -59,11 +59,11 @@ class PseudoSettingActivity : BaseActivity<ActivityPseudoSettingBinding>(), Colo
         )
         // The 34 is passed as dot size and the 1 as stroke width, both converted by SizeUtils.dp2px and
         // shared by all three dots.
-        val a6 = SizeUtils.dp2px(34F)
-        val a7 = SizeUtils.dp2px(1F)
-        binding.minColorView.background = GradientUtils.createColorDot(customPseudoBean.customMinColor, selectedLevel == TempLevel.MIN, getColorRes(R.color.stroke_selected), getColorRes(R.color.stroke_unselected), a6, a7)
-        binding.middleColorView.background = GradientUtils.createColorDot(customPseudoBean.customMiddleColor, selectedLevel == TempLevel.MIDDLE, getColorRes(R.color.stroke_selected), getColorRes(R.color.stroke_unselected), a6, a7)
-        binding.maxColorView.background = GradientUtils.createColorDot(customPseudoBean.customMaxColor, selectedLevel == TempLevel.MAX, getColorRes(R.color.stroke_selected), getColorRes(R.color.stroke_unselected), a6, a7)
+        val dotSize = SizeUtils.dp2px(34F)
+        val strokeWidth = SizeUtils.dp2px(1F)
+        binding.minColorView.background = GradientUtils.createColorDot(customPseudoBean.customMinColor, selectedLevel == TempLevel.MIN, getColorRes(R.color.stroke_selected), getColorRes(R.color.stroke_unselected), dotSize, strokeWidth)
+        binding.middleColorView.background = GradientUtils.createColorDot(customPseudoBean.customMiddleColor, selectedLevel == TempLevel.MIDDLE, getColorRes(R.color.stroke_selected), getColorRes(R.color.stroke_unselected), dotSize, strokeWidth)
+        binding.maxColorView.background = GradientUtils.createColorDot(customPseudoBean.customMaxColor, selectedLevel == TempLevel.MAX, getColorRes(R.color.stroke_selected), getColorRes(R.color.stroke_unselected), dotSize, strokeWidth)
     }
 
     fun loadCustomPseudoBean() {

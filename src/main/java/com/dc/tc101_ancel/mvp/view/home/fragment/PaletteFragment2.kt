@@ -80,12 +80,12 @@ class PaletteFragment2 : BaseFragment<FragmentPaletteBinding>() {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Ten units converted through dp2px for top, right and bottom; only position 0
                 // gets a left offset, so gaps between items are not doubled.
-                val ppp = SizeUtils.dp2px(10f)
-                outRect.top = ppp
-                outRect.right = ppp
-                outRect.bottom = ppp
+                val spacing = SizeUtils.dp2px(10f)
+                outRect.top = spacing
+                outRect.right = spacing
+                outRect.bottom = spacing
                 if (parent.getChildAdapterPosition(view)==0)
-                    outRect.left = ppp
+                    outRect.left = spacing
             }
         })
         // Every bean is built with the default type, so each one carries the current selection
