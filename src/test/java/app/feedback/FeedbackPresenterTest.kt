@@ -76,33 +76,14 @@ class FeedbackPresenterTest {
         }
     }
 
-    @Test
-    fun sendingTheFormToastsTheOutcome() {
-        server.enqueue(MockResponse().setBody("{\"code\":200}"))
+    /** Sends a filled-in form to the local server, which answers [body], and waits for the outcome's toast. */
+    private fun sendForm(body: String): FeedBackActivity {
+        server.enqueue(MockResponse().setBody(body))
         useServer()
         val form = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
         form.binding.editText1.setText("picture freezes")
         form.binding.editText2.setText("a@b.cd")
-        form.binding.textView.performClick()
-
-        server.takeRequest(10, TimeUnit.SECONDS)!!
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!form.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        // the app's toast utility shows its text in a view of its own
-        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
-        assertEquals("Submit succeeded", toast.text.toString())
-    }
-
-    @Test
-    fun aRefusedFormStaysOpenWithItsAddPictureTile() {
-        server.enqueue(MockResponse().setBody("{\"code\":500}"))
-        useServer()
-        val form = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
-        form.binding.editText1.setText("picture freezes")
-        form.binding.editText2.setText("a@b.cd")
+        ShadowToast.reset()
         form.binding.textView.performClick()
 
         server.takeRequest(10, TimeUnit.SECONDS)!!
@@ -111,7 +92,23 @@ class FeedbackPresenterTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals("Submit failed", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString())
+        return form
+    }
+
+    /** The app's toast utility shows its text in a view of its own. */
+    private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString()
+
+    @Test
+    fun sendingTheFormToastsTheOutcome() {
+        val form = sendForm("{\"code\":200}")
+        assertEquals("Submit succeeded", toast())
+        assertTrue(form.isFinishing)
+    }
+
+    @Test
+    fun aRefusedFormStaysOpenWithItsAddPictureTile() {
+        val form = sendForm("{\"code\":500}")
+        assertEquals("Submit failed", toast())
         assertFalse(form.isFinishing)
         assertEquals(listOf(""), (form.binding.recyclerView.adapter as BaseQuickAdapter<*, *>).data)
     }
