@@ -14,4 +14,6 @@ class MonthItemDao(context: Context) {
     fun findByYear(yyyyCN: String): List<MonthItemStatus> = dao.findByYear(yyyyCN)
 
     fun insert(status: MonthItemStatus) = dao.insertStatuses(status)
+
+    fun delete(status: MonthItemStatus) = dao.deleteStatuses(status)
 }

@@ -31,8 +31,8 @@ class MonitorPresenter(iHistory: MonthView) : BasePresenter<MonthView>(iHistory)
     }
 
     /**
-     * A deleted record may leave its month without records. In that case a MonthItemStatus for
-     * that month key is inserted.
+     * A deleted record may leave its month without records. In that case the MonthItemStatus for
+     * that month key is deleted.
      */
     fun deleteBean(context: Context, bean: TempMonitorBean) {
         compositeDisposable.add(Observable.create<Boolean> {
@@ -42,7 +42,7 @@ class MonitorPresenter(iHistory: MonthView) : BasePresenter<MonthView>(iHistory)
           // If the key is null, the throw inside create is routed to the error callback, which
           // logs the message.
           val list = TempMonitorDao(context).findByDate(time!!)
-          if (list.isEmpty()) MonthItemDao(context).insert(MonthItemStatus(time))
+          if (list.isEmpty()) MonthItemDao(context).delete(MonthItemStatus(time))
           // Emits true only if at least one row was deleted.
           it.onNext(num > 0)
         }.subscribeOn(Schedulers.io())

@@ -131,6 +131,8 @@ class HistoryFragmentTest {
         assertEquals(View.VISIBLE, history.binding.thirdTextView.visibility)
         // the emptied month is no longer among the year's months
         assertEquals(emptyList<String>(), MonthItemDao(app).findByYear(DateFormatter.formatYearChinese(now)).map { it.month })
+        // nor stored under any other year
+        assertEquals(0, AppDatabase.getDatabase(app).openHelper.readableDatabase.query("SELECT month FROM MonthItemStatus").count)
 
         store(now + 5000)
         EventBus.getDefault().post(MsgEvent<Any>(6))
