@@ -315,8 +315,8 @@ class LooksFragment : MvpFragment<ExpandAlbumPresenter, FragmentLooksBinding>(),
             var duration = 0
             duration = Utils.getVideoDuration(item).toInt()
             duration = max(1, duration)
-            // Needs the fragment to still be attached to an activity when the lookup finishes.
-            fragment.requireActivity().runOnUiThread { setDurationText(gifTextView, duration, ivPlay) }
+            // A fragment left while the lookup ran has no activity, and the result is dropped.
+            fragment.activity?.runOnUiThread { setDurationText(gifTextView, duration, ivPlay) }
         }
 
         private fun setDurationText(gifTextView: TextView, duration: Int, ivPlay: ImageView) {
