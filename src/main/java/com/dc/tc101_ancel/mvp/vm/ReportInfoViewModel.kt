@@ -3,7 +3,7 @@ package com.dc.tc101_ancel.mvp.vm
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import com.dc.tc101_ancel.mvp.model.bean.ReportInfoWithTemp
 import java.util.Calendar
@@ -14,7 +14,7 @@ import repository.ReportInfoRepository
 class ReportInfoViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repository by lazy { ReportInfoRepository(application) }
-    private var mutableReports = MutableLiveData<List<ReportInfoWithTemp>>()
+    private var mutableReports = MediatorLiveData<List<ReportInfoWithTemp>>()
     var reports: LiveData<List<ReportInfoWithTemp>> = mutableReports
 
     fun loadReportsByYear(yyyy: String) = repository.getReportsByYear(yyyy)
@@ -31,11 +31,14 @@ class ReportInfoViewModel(application: Application) : AndroidViewModel(applicati
     fun loadReportsForMonth(cal: Calendar): LiveData<List<ReportInfoWithTemp>> {
         // 从当月第一天到下个月第一天
         val startTime = Calendar.getInstance()
-        // This copies the caller's calendar so its date stays unchanged. Only the day is reset, so
-        // the time of day carries over. For example, 15 March 10:30 gives a start of 1 March 10:30
-        // and an end of 1 April 10:30.
+        // This copies the caller's calendar so its date stays unchanged. For example, 15 March
+        // 10:30 gives a start of 1 March 00:00 and an end of 1 April 00:00.
         startTime.time = cal.time
         startTime.set(Calendar.DAY_OF_MONTH, 1)
+        startTime.set(Calendar.HOUR_OF_DAY, 0)
+        startTime.set(Calendar.MINUTE, 0)
+        startTime.set(Calendar.SECOND, 0)
+        startTime.set(Calendar.MILLISECOND, 0)
         val start = startTime.timeInMillis
 
         startTime.add(Calendar.MONTH, 1)
@@ -46,7 +49,7 @@ class ReportInfoViewModel(application: Application) : AndroidViewModel(applicati
 
     fun refreshReports() {
         viewModelScope.launch {
-            reports = repository.getAllReports()
+            mutableReports.addSource(repository.getAllReports()) { mutableReports.value = it }
         }
     }
 
