@@ -362,9 +362,8 @@ public class LibIRParse {
         int index2 = 2;
         int index3 = 3;
         int j = 0;
-        // The count is used as a pixel count, so the input must hold twice and the output four
-        // times this many bytes.
-        for (int i = 0; i < y14_byte_array_len; i++, j += 2) {
+        // Two input bytes make one pixel, so the output must hold twice the input's byte count.
+        for (int i = 0; i < y14_byte_array_len / 2; i++, j += 2) {
             //14位数据右移6位得到8位灰度
             int i0 = (y14_byte_array[j] & 0xFF);
             int i1 = (y14_byte_array[j + 1] & 0xFF);
