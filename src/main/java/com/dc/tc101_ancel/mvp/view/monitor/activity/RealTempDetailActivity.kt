@@ -234,8 +234,8 @@ class RealTempDetailActivity : BaseActivity<ActivityRealTempDetailBinding>() {
             type,
             1
         )
-        // Runs on every reading, so each reading inserts another record holding the whole chart
-        // list.
+        // Runs on every reading. The record is keyed by the chart's first time, so each save
+        // replaces the session's one record with the whole chart list so far.
         saveRecord()
     }
 
